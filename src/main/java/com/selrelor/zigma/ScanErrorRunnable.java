@@ -1,0 +1,24 @@
+package com.selrelor.zigma;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/**
+ * 扫描不是有效的二维码的，返回结果
+ */
+class ScanErrorRunnable implements Runnable {
+    final QrDecodeRunnable decodeRunnable;
+
+    ScanErrorRunnable(QrDecodeRunnable qrdecoderunnable)
+    {
+        decodeRunnable = qrdecoderunnable;
+    }
+
+    public void run()
+    {
+        Activity activity = decodeRunnable.activity;
+        // Duration 1 is Toast.LENGTH_LONG. Unlike the success path, the activity is not finished
+        // here.
+        Toast.makeText(activity, activity.getString(R.string.robotAddDevice_qr_error), 1).show();
+    }
+}

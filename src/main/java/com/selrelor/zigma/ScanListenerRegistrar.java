@@ -1,0 +1,19 @@
+package com.selrelor.zigma;
+
+/**
+ * 注册二维码的扫描监听
+ */
+class ScanListenerRegistrar implements Runnable {
+    final QRScannerActivity activity;
+
+    ScanListenerRegistrar(QRScannerActivity qrscanneractivity)
+    {
+        activity = qrscanneractivity;
+    }
+
+    public void run()
+    {
+        // The activity must implement ZigmaScannerView.ResultHandler, or this cast throws.
+        activity.scannerView.setResultHandler((ZigmaScannerView.ResultHandler) activity);
+    }
+}

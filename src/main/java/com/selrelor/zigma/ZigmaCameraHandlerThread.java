@@ -1,0 +1,24 @@
+package com.selrelor.zigma;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+public class ZigmaCameraHandlerThread extends HandlerThread {
+    private static final String THREAD_NAME = "ZigmaCameraHandlerThread";
+    ZigmaBarcodeScannerView scannerView;
+
+    public ZigmaCameraHandlerThread(ZigmaBarcodeScannerView zigmabarcodescannerview)
+    {
+        super("ZigmaCameraHandlerThread");
+        scannerView = zigmabarcodescannerview;
+        // The thread is started in the constructor so that getLooper() in openCamera has a running
+        // looper to return.
+        start();
+    }
+
+    public void openCamera(int i)
+    {
+        (new Handler(getLooper())).post(new CameraOpenRunnable(this, i));
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.selrelor.zigma.http;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Endpoint, service, resource path and signer shared by the requests built on it. Request falls
+ * back to its attributes.
+ */
+public class RequestContext implements Serializable {
+
+    /**
+     * Attribute key names. Values under them are stored like any other entry in the attributes
+     * map.
+     */
+    public static final String ACCEPT_ENCODING = "HTTP.header.Accept-Encoding";
+    public static final String ACCESSOR_SECRET = "oauth_accessor_secret";
+
+    private static final long serialVersionUID = -2258581186977818580L;
+
+    public final RequestSigner signer;
+    public final String endpoint;
+    public final String serviceName;
+    public final String resourcePath;
+
+    private final Map<String, Object> attributes;
+
+    public RequestContext(String endpoint, String serviceName, String resourcePath, RequestSigner signer) {
+        this.attributes = new HashMap<String, Object>();
+        this.endpoint = endpoint;
+        this.serviceName = serviceName;
+        this.resourcePath = resourcePath;
+        this.signer = signer;
+    }
+
+    public Object getAttribute(String key) {
+        return attributes.get(key);
+    }
+
+    public void setAttribute(String key, Object value) {
+        attributes.put(key, value);
+    }
+}
