@@ -1464,6 +1464,15 @@ or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>na
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
         public static final int indeterminateProgressStyle=0x7f010037;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int indicator_color=0x7f010131;
         /**  The maximal number of items initially shown in the activity list. 
          <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
 <p>This may also be a reference to a resource (in the form
@@ -1868,6 +1877,24 @@ containing a value of this type.
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
          */
         public static final int progressBarStyle=0x7f010036;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int progress_background_color=0x7f010133;
+        /** <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int progress_bar_color=0x7f010132;
         /**  Background for the section containing the search query 
          <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
 or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
@@ -2670,31 +2697,31 @@ containing a value of this type.
         public static final int abc_config_actionMenuItemAllCaps=0x7f0d0001;
     }
     public static final class color {
-        public static final int abc_background_cache_hint_selector_material_dark=0x7f0b0048;
-        public static final int abc_background_cache_hint_selector_material_light=0x7f0b0049;
-        public static final int abc_btn_colored_borderless_text_material=0x7f0b004a;
-        public static final int abc_btn_colored_text_material=0x7f0b004b;
-        public static final int abc_color_highlight_material=0x7f0b004c;
+        public static final int abc_background_cache_hint_selector_material_dark=0x7f0b0049;
+        public static final int abc_background_cache_hint_selector_material_light=0x7f0b004a;
+        public static final int abc_btn_colored_borderless_text_material=0x7f0b004b;
+        public static final int abc_btn_colored_text_material=0x7f0b004c;
+        public static final int abc_color_highlight_material=0x7f0b004d;
         public static final int abc_decor_view_status_guard=0x7f0b000b;
         public static final int abc_decor_view_status_guard_light=0x7f0b000c;
-        public static final int abc_hint_foreground_material_dark=0x7f0b004d;
-        public static final int abc_hint_foreground_material_light=0x7f0b004e;
-        public static final int abc_primary_text_disable_only_material_dark=0x7f0b004f;
-        public static final int abc_primary_text_disable_only_material_light=0x7f0b0050;
-        public static final int abc_primary_text_material_dark=0x7f0b0051;
-        public static final int abc_primary_text_material_light=0x7f0b0052;
-        public static final int abc_search_url_text=0x7f0b0053;
+        public static final int abc_hint_foreground_material_dark=0x7f0b004e;
+        public static final int abc_hint_foreground_material_light=0x7f0b004f;
+        public static final int abc_primary_text_disable_only_material_dark=0x7f0b0050;
+        public static final int abc_primary_text_disable_only_material_light=0x7f0b0051;
+        public static final int abc_primary_text_material_dark=0x7f0b0052;
+        public static final int abc_primary_text_material_light=0x7f0b0053;
+        public static final int abc_search_url_text=0x7f0b0054;
         public static final int abc_search_url_text_normal=0x7f0b000d;
         public static final int abc_search_url_text_pressed=0x7f0b000e;
         public static final int abc_search_url_text_selected=0x7f0b000f;
-        public static final int abc_secondary_text_material_dark=0x7f0b0054;
-        public static final int abc_secondary_text_material_light=0x7f0b0055;
-        public static final int abc_tint_btn_checkable=0x7f0b0056;
-        public static final int abc_tint_default=0x7f0b0057;
-        public static final int abc_tint_edittext=0x7f0b0058;
-        public static final int abc_tint_seek_thumb=0x7f0b0059;
-        public static final int abc_tint_spinner=0x7f0b005a;
-        public static final int abc_tint_switch_track=0x7f0b005b;
+        public static final int abc_secondary_text_material_dark=0x7f0b0055;
+        public static final int abc_secondary_text_material_light=0x7f0b0056;
+        public static final int abc_tint_btn_checkable=0x7f0b0057;
+        public static final int abc_tint_default=0x7f0b0058;
+        public static final int abc_tint_edittext=0x7f0b0059;
+        public static final int abc_tint_seek_thumb=0x7f0b005a;
+        public static final int abc_tint_spinner=0x7f0b005b;
+        public static final int abc_tint_switch_track=0x7f0b005c;
         public static final int accent_material_dark=0x7f0b0010;
         public static final int accent_material_light=0x7f0b0011;
         public static final int androidx_core_ripple_material_light=0x7f0b0004;
@@ -2703,6 +2730,7 @@ containing a value of this type.
         public static final int background_floating_material_light=0x7f0b0013;
         public static final int background_material_dark=0x7f0b0014;
         public static final int background_material_light=0x7f0b0015;
+        public static final int black=0x7f0b0048;
         public static final int bright_foreground_disabled_material_dark=0x7f0b0016;
         public static final int bright_foreground_disabled_material_light=0x7f0b0017;
         public static final int bright_foreground_inverse_material_dark=0x7f0b0018;
@@ -2755,8 +2783,8 @@ containing a value of this type.
         public static final int secondary_text_disabled_material_light=0x7f0b0041;
         public static final int switch_thumb_disabled_material_dark=0x7f0b0042;
         public static final int switch_thumb_disabled_material_light=0x7f0b0043;
-        public static final int switch_thumb_material_dark=0x7f0b005c;
-        public static final int switch_thumb_material_light=0x7f0b005d;
+        public static final int switch_thumb_material_dark=0x7f0b005d;
+        public static final int switch_thumb_material_light=0x7f0b005e;
         public static final int switch_thumb_normal_material_dark=0x7f0b0044;
         public static final int switch_thumb_normal_material_light=0x7f0b0045;
         public static final int tooltip_background_dark=0x7f0b0046;
@@ -2881,6 +2909,7 @@ containing a value of this type.
         public static final int notification_subtext_size=0x7f0c0013;
         public static final int notification_top_pad=0x7f0c0014;
         public static final int notification_top_pad_large_text=0x7f0c0015;
+        public static final int title_height=0x7f0c007b;
         public static final int tooltip_corner_radius=0x7f0c0073;
         public static final int tooltip_horizontal_padding=0x7f0c0074;
         public static final int tooltip_margin=0x7f0c0075;
@@ -3062,7 +3091,7 @@ containing a value of this type.
         public static final int buttonPanel=0x7f070072;
         public static final int center_vertical=0x7f070067;
         public static final int checkbox=0x7f070086;
-        public static final int checked=0x7f0700ac;
+        public static final int checked=0x7f0700b7;
         public static final int chronometer=0x7f0700a8;
         public static final int collapseActionView=0x7f070062;
         public static final int content=0x7f070082;
@@ -3086,6 +3115,7 @@ containing a value of this type.
         public static final int icon_group=0x7f0700ab;
         public static final int ifRoom=0x7f070063;
         public static final int image=0x7f07006e;
+        public static final int indicator_view=0x7f0700af;
         public static final int info=0x7f0700a4;
         public static final int italic=0x7f070045;
         public static final int line1=0x7f070027;
@@ -3101,8 +3131,8 @@ containing a value of this type.
         public static final int notification_background=0x7f0700a6;
         public static final int notification_main_column=0x7f0700a2;
         public static final int notification_main_column_container=0x7f0700a1;
-        public static final int off=0x7f0700af;
-        public static final int on=0x7f0700ae;
+        public static final int off=0x7f0700ba;
+        public static final int on=0x7f0700b9;
         public static final int parentPanel=0x7f070074;
         public static final int progress_circular=0x7f07003e;
         public static final int progress_horizontal=0x7f07003f;
@@ -3157,10 +3187,20 @@ containing a value of this type.
         public static final int time=0x7f0700a7;
         public static final int title=0x7f070038;
         public static final int titleDividerNoCustom=0x7f070080;
+        public static final int title_center_small_space=0x7f0700b1;
+        public static final int title_center_small_txt=0x7f0700b2;
+        public static final int title_center_txt=0x7f0700b0;
+        public static final int title_left_img=0x7f0700ae;
+        public static final int title_left_ll=0x7f0700ad;
+        public static final int title_line=0x7f0700b6;
+        public static final int title_right_img=0x7f0700b5;
+        public static final int title_right_ll=0x7f0700b3;
+        public static final int title_right_txt=0x7f0700b4;
         public static final int title_template=0x7f07007e;
+        public static final int title_view_top_padding=0x7f0700ac;
         public static final int top=0x7f070068;
         public static final int topPanel=0x7f07007d;
-        public static final int unchecked=0x7f0700ad;
+        public static final int unchecked=0x7f0700b8;
         public static final int uniform=0x7f070056;
         public static final int up=0x7f070041;
         public static final int useLogo=0x7f07004f;
@@ -3230,6 +3270,7 @@ containing a value of this type.
         public static final int select_dialog_multichoice_material=0x7f030024;
         public static final int select_dialog_singlechoice_material=0x7f030025;
         public static final int support_simple_spinner_dropdown_item=0x7f030026;
+        public static final int view_title=0x7f030027;
     }
     public static final class string {
         public static final int abc_action_bar_home_description=0x7f090003;
@@ -8719,6 +8760,34 @@ containing a value of this type.
           @attr name android:offset
         */
         public static final int GradientColorItem_android_offset = 1;
+        /** Attributes that can be used with a IndicatorView.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #IndicatorView_indicator_color com.selrelor.zigma:indicator_color}</code></td><td></td></tr>
+           </table>
+           @see #IndicatorView_indicator_color
+         */
+        public static final int[] IndicatorView = {
+            0x7f010131
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.selrelor.zigma.R.attr#indicator_color}
+          attribute's value can be found in the {@link #IndicatorView} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.selrelor.zigma:indicator_color
+        */
+        public static final int IndicatorView_indicator_color = 0;
         /** Attributes that can be used with a LinearLayoutCompat.
            <p>Includes the following attributes:</p>
            <table>
@@ -11344,5 +11413,50 @@ containing a value of this type.
           @attr name android:layout
         */
         public static final int ViewStubCompat_android_layout = 1;
+        /** Attributes that can be used with a mProgressBar.
+           <p>Includes the following attributes:</p>
+           <table>
+           <colgroup align="left" />
+           <colgroup align="left" />
+           <tr><th>Attribute</th><th>Description</th></tr>
+           <tr><td><code>{@link #mProgressBar_progress_background_color com.selrelor.zigma:progress_background_color}</code></td><td></td></tr>
+           <tr><td><code>{@link #mProgressBar_progress_bar_color com.selrelor.zigma:progress_bar_color}</code></td><td></td></tr>
+           </table>
+           @see #mProgressBar_progress_background_color
+           @see #mProgressBar_progress_bar_color
+         */
+        public static final int[] mProgressBar = {
+            0x7f010132, 0x7f010133
+        };
+        /**
+          <p>This symbol is the offset where the {@link com.selrelor.zigma.R.attr#progress_background_color}
+          attribute's value can be found in the {@link #mProgressBar} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.selrelor.zigma:progress_background_color
+        */
+        public static final int mProgressBar_progress_background_color = 1;
+        /**
+          <p>This symbol is the offset where the {@link com.selrelor.zigma.R.attr#progress_bar_color}
+          attribute's value can be found in the {@link #mProgressBar} array.
+
+
+          <p>Must be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+          @attr name com.selrelor.zigma:progress_bar_color
+        */
+        public static final int mProgressBar_progress_bar_color = 0;
     };
 }

@@ -31,7 +31,7 @@ public class AesCipher {
     }
 
     public AesCipher(byte[] key, byte[] iv) {
-        this(key, iv, DEFAULT_TRANSFORMATION);
+        this(key, iv, "AES/CBC/PKCS5Padding");
     }
 
     public AesCipher(byte[] key, byte[] iv, String transformation) {
