@@ -45,7 +45,7 @@ import java.util.List;
  * "platform_2_flutter", and routes activity results by request code to the waiting channel result.
  */
 public class MainActivity extends FlutterActivity {
-    private MethodChannel.Result cropResult;
+    MethodChannel.Result cropResult;
     public static boolean initialized = false;
 
     private PlatformHelper platformHelper;
@@ -72,11 +72,11 @@ public class MainActivity extends FlutterActivity {
      * the call stored by an earlier one.
      */
     private MethodChannel.Result pendingResult;
-    private static final int REQUEST_WEBPAGE = 190717;
+    static final int REQUEST_WEBPAGE = 190717;
 
     private static int REQUEST_LOCATION_SOURCE = 190709;
-    private static int REQUEST_PICK_IMAGE = 190711;
-    private static int REQUEST_CAPTURE_IMAGE = 190713;
+    static int REQUEST_PICK_IMAGE = 190711;
+    static int REQUEST_CAPTURE_IMAGE = 190713;
 
     int playlistIndex;
 
@@ -176,19 +176,19 @@ public class MainActivity extends FlutterActivity {
         } else if (requestCode == REQUEST_PICK_IMAGE && resultCode != 0) {
             // The picked image goes to a crop screen, whose output is handled under REQUEST_CROP.
             imageUri = data.getData();
-            Logger.d("选择相册结果：", imageUri.toString());
+            Logger.logDebug("选择相册结果：", imageUri.toString());
             Intent intent = ImageHelper.buildCropIntent(imageUri);
             startActivityForResult(intent, REQUEST_CROP);
         } else if (requestCode == REQUEST_CAPTURE_IMAGE) {
             // captureImage set imageUri before the camera started, and the camera writes the photo
             // to that Uri.
             if (imageUri != null && resultCode != 0) {
-                Logger.d("拍照结果：", imageUri.toString());
+                Logger.logDebug("拍照结果：", imageUri.toString());
 
                 Intent intent = ImageHelper.buildCropIntent(imageUri);
                 startActivityForResult(intent, REQUEST_CROP);
             } else {
-                Logger.d("没有找到图片", "----");
+                Logger.logDebug("没有找到图片", "----");
             }
         } else if (requestCode == REQUEST_CROP) {
             // This runs whatever resultCode the crop screen returned.
@@ -286,7 +286,7 @@ public class MainActivity extends FlutterActivity {
     }
 
 
-    private void requestWriteStorage(MethodCall call, MethodChannel.Result result) {
+    void requestWriteStorage(MethodCall call, MethodChannel.Result result) {
 
         Dexter.withActivity(MainActivity.this)
                 .withPermissions(
@@ -295,7 +295,7 @@ public class MainActivity extends FlutterActivity {
     }
 
 
-    private void requestWriteStorageForCopy(MethodCall call, MethodChannel.Result result) {
+    void requestWriteStorageForCopy(MethodCall call, MethodChannel.Result result) {
 
         Dexter.withActivity(MainActivity.this)
                 .withPermissions(
@@ -312,13 +312,14 @@ public class MainActivity extends FlutterActivity {
         try {
             Intent intent = new Intent();
 
-            // From API 26 the app's notification screen is opened. API 21 to 25 pass the
-            // app_package and app_uid extras and set no action.
+            // From API 26 the app's notification screen is opened. API 21 to 25 open the same
+            // screen by its action name with the app_package and app_uid extras.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", pkg);
                 intent.putExtra("app_uid", uid);
             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
@@ -365,7 +366,7 @@ public class MainActivity extends FlutterActivity {
      * decoded image to Key/map.png. It replies with the image URL when a map is sent, otherwise
      * with the text URL. For example, Key "a/b" gives "a/b/text.txt" and "a/b/map.png".
      */
-    private void uploadText(final MethodCall call, final MethodChannel.Result result) {
+    void uploadText(final MethodCall call, final MethodChannel.Result result) {
 
         final MethodChannel.Result result2 = result;
         try {
@@ -379,17 +380,17 @@ public class MainActivity extends FlutterActivity {
             String Map_Data = (String) map.get("Map_Data");
             HashMap<String, Object> data = (HashMap<String, Object>) map.get("text");
             String data_json = GsonUtils.getGson().toJson(data);
-            Logger.print("look------通道传递text：", data_json);
+            Logger.logDebug("look------通道传递text：", data_json);
             File file_text = StoragePaths.getInstance().saveToFile(data_json.getBytes());
             S3Uploader.upload(file_text, key_text, bucket, 2, txt_url -> {
-                Logger.print("look------", "收到结果txt：" + txt_url);
+                Logger.logDebug("look------", "收到结果txt：" + txt_url);
                 if (!TextUtils.isEmpty(Map_Data)) {
                     // Map_Data arrives as base64 text. Base64.DEFAULT also accepts line breaks in
                     // the input.
                     byte[] map_data_bytes_ = Base64.decode(Map_Data, Base64.DEFAULT);
                     File file_map = StoragePaths.getInstance().saveToFile(map_data_bytes_);
                     S3Uploader.upload(file_map, key_map, bucket, 2, url -> {
-                        Logger.print("look------", "收到结果img：" + url);
+                        Logger.logDebug("look------", "收到结果img：" + url);
                         result2.success(url);
                     });
                 } else {
@@ -476,7 +477,7 @@ public class MainActivity extends FlutterActivity {
     /**
      * 删除目录以及目录下面的文件
      */
-    private void deleteRecursively(File dir) {
+    void deleteRecursively(File dir) {
         try {
             if (!dir.exists()) {
                 return;
@@ -513,7 +514,7 @@ public class MainActivity extends FlutterActivity {
     /**
      * 文件恢复读取，读取对应dir目录下是否有fileName；如果有就覆盖；没有就忽略
      */
-    private void restoreFile(String dirPath, String fileName, MethodChannel.Result result) {
+    void restoreFile(String dirPath, String fileName, MethodChannel.Result result) {
         if (TextUtils.isEmpty(dirPath) || TextUtils.isEmpty(fileName)) {
 
             // Returns without replying when either argument is empty.
@@ -522,21 +523,22 @@ public class MainActivity extends FlutterActivity {
         String original_path = S3Uploader.joinPath(StoragePaths.getInstance().getOriginalDir(), fileName);
         File original = new File(original_path);
         if (!original.exists()) {
-            Logger.d("文件不存在",original_path);
+            Logger.logDebug("文件不存在",original_path);
             ChannelResults.success(result,false);
+            return;
         }
 
         File dir = new File(dirPath);
         if (dir.exists() && dir.isDirectory()) {
             List<String> files = new ArrayList<>();
             collectFiles(dir, files, null);
-            Logger.d("文件路径地址：", GsonUtils.getGson().toJson(files));
+            Logger.logDebug("文件路径地址：", GsonUtils.getGson().toJson(files));
 
             for (String str : files) {
 
                 if (str.endsWith(fileName)) {
                     boolean copyflag = StoragePaths.copyFile(original_path, str);
-                    Logger.d("复制文件" + original_path, "到 ：  " + str + "----赋值结果：" + copyflag);
+                    Logger.logDebug("复制文件" + original_path, "到 ：  " + str + "----赋值结果：" + copyflag);
                     if (copyflag) {
                         ChannelResults.success(result,true);
                     } else {
@@ -556,30 +558,30 @@ public class MainActivity extends FlutterActivity {
     /**
      * 文件夹状态：如果存在文件夹且有mp3文件就返回空；如果存在文件夹且没有mp3文件就返回文件夹路径；如果文件夹不存在就创建文件夹，创建成功后返回路径
      */
-    private void prepareDirectory(MethodCall call, MethodChannel.Result result) {
+    void prepareDirectory(MethodCall call, MethodChannel.Result result) {
         String fileDir = resolveVoicePackagePath(call);
 
-        Logger.d("目标文件地址", fileDir);
+        Logger.logDebug("目标文件地址", fileDir);
         File dir = new File(fileDir);
         if (dir.exists() && dir.isDirectory()) {
             List<String> files = new ArrayList<>();
             collectFiles(dir, files, null);
-            Logger.d("文件路径地址：", GsonUtils.getGson().toJson(files));
+            Logger.logDebug("文件路径地址：", GsonUtils.getGson().toJson(files));
             // An empty string means the package is already present. A path means files must be
             // downloaded into it.
             if (files.size() > 0) {
                 ChannelResults.success(result, "");
             } else {
-                Logger.d("文件个数为空，需要重新下载，上报本地存储路径：", fileDir);
+                Logger.logDebug("文件个数为空，需要重新下载，上报本地存储路径：", fileDir);
 
                 ChannelResults.success(result,fileDir);
             }
         } else if (dir.mkdirs()) {
-            Logger.d("文件夹创建成功", fileDir);
+            Logger.logDebug("文件夹创建成功", fileDir);
             ChannelResults.success(result,fileDir);
 
         } else {
-            Logger.d("文件夹创建失败", fileDir);
+            Logger.logDebug("文件夹创建失败", fileDir);
         }
 
 
@@ -589,7 +591,7 @@ public class MainActivity extends FlutterActivity {
      * Walks the tree depth-first. A null or empty fileType means ".mp3". For example, fileType
      * ".wav" keeps a/b.wav and skips a/b.mp3.
      */
-    private void collectFiles(File file, List<String> filePaths, String fileType) {
+    void collectFiles(File file, List<String> filePaths, String fileType) {
         if (!file.exists()) {
             return;
         }
@@ -618,7 +620,7 @@ public class MainActivity extends FlutterActivity {
     /**
      * 获取对应语音包的目录路径
      */
-    private String resolveVoicePackagePath(MethodCall call) {
+    String resolveVoicePackagePath(MethodCall call) {
         final Object arguments = call.arguments();
         HashMap<String, Object> data = (HashMap<String, Object>) arguments;
 
@@ -630,7 +632,7 @@ public class MainActivity extends FlutterActivity {
         return fileDir;
     }
 
-    private void playPlaylist(List<String> playLists, MethodChannel.Result result) {
+    void playPlaylist(List<String> playLists, MethodChannel.Result result) {
         try {
 
 
@@ -658,9 +660,9 @@ public class MainActivity extends FlutterActivity {
 
     }
 
-    private void playFile(String filePath) {
+    void playFile(String filePath) {
         try {
-            Logger.d("文件播放路径：", filePath);
+            Logger.logDebug("文件播放路径：", filePath);
             File file = new File(filePath);
             if (!file.exists()) {
                 return;
@@ -691,7 +693,7 @@ public class MainActivity extends FlutterActivity {
 
     }
 
-    private void requestCameraAndStorage(int code) {
+    void requestCameraAndStorage(int code) {
         Dexter.withActivity(this)
                 .withPermissions(
                         Manifest.permission.CAMERA,
@@ -703,7 +705,7 @@ public class MainActivity extends FlutterActivity {
      */
     private void logPushIntent(Intent intent) {
         if (intent == null) {
-            Logger.d("通知消息数据-", "intent is null");
+            Logger.logDebug("通知消息数据-", "intent is null");
             return;
         }
 
@@ -713,14 +715,14 @@ public class MainActivity extends FlutterActivity {
             for (String key : bundle.keySet()) {
                 // getString yields null for extras that are not strings, so those are logged as
                 // null.
-                Logger.d("--通知消息数据---推送数据 ", "receive data from push, key = " + key + ", content = " + bundle.getString(key));
+                Logger.logDebug("--通知消息数据---推送数据 ", "receive data from push, key = " + key + ", content = " + bundle.getString(key));
             }
         }
         Uri uri = intent.getData();
         if (uri != null) {
-            Logger.d("--通知消息数据---推送数据2", uri.toString());
+            Logger.logDebug("--通知消息数据---推送数据2", uri.toString());
         }
-        Logger.d("通知消息数据-", "receive data from push");
+        Logger.logDebug("通知消息数据-", "receive data from push");
 
     }
 
@@ -732,7 +734,7 @@ public class MainActivity extends FlutterActivity {
             HashMap<String, Object> infoMap = new HashMap<String, Object>();
             for (String key : getIntent().getExtras().keySet()) {
                 Object value = getIntent().getExtras().get(key);
-                Logger.d("推送数据", "----" + key + "----" + value);
+                Logger.logDebug("推送数据", "----" + key + "----" + value);
                 infoMap.put(key, value);
 
             }

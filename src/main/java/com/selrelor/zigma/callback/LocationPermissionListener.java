@@ -34,9 +34,9 @@ class LocationPermissionListener implements MultiplePermissionsListener {
                 if (provider == null) {
                     return;
                 }
-                if (androidx.core.content.b_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED &&
-                        androidx.core.content.b_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 service.locationManager.requestLocationUpdates(provider, 10 * 1000, (float)100.0, service.locationListener);

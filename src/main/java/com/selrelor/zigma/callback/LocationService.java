@@ -6,7 +6,7 @@ import android.content.Context;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
-import com.selrelor.zigma.http.Request;
+import com.android.volley.Request;
 import com.karumi.dexter.Dexter;
 
 public class LocationService {
@@ -27,7 +27,7 @@ public class LocationService {
                 .withListener(new LocationPermissionListener(this, activity)).check();
     }
 
-    private void fetchWeather(double lat, double lon) {
+    void fetchWeather(double lat, double lon) {
         WeatherRequestQueue.getInstance(context).addRequest(
                 new WeatherRequest<>(Request.Method.GET, null, null, new WeatherSuccessListener(LocationService.this), new WeatherErrorListener(this), lat, lon));
     }

@@ -28,7 +28,8 @@ public class WeatherRequest<T> extends JsonRequest<T> {
     final String consumerKey = "";
     final String consumerSecret = "";
     final String accessToken = "";
-    final String weatherUrl = "https://weather-ydn-yql.media.yahoo.com/forecastrss";
+    // The zigma.weather.url setting points the request at another server, such as a local stand-in.
+    final String weatherUrl = System.getProperty("zigma.weather.url", "https://weather-ydn-yql.media.yahoo.com/forecastrss");
 
     public WeatherRequest(int method, String url, String requestBody, Response.Listener<T> listener, Response.ErrorListener errorListener, double lat, double lon) {
         super(method, url, requestBody, listener, errorListener);

@@ -2,7 +2,7 @@ package com.selrelor.zigma.callback;
 
 import android.content.Context;
 
-import com.selrelor.zigma.http.Request;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
