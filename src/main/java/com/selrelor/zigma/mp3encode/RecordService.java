@@ -113,7 +113,7 @@ public class RecordService extends Service {
     }
 
     private void doPause() {
-        ErrorLogger.debug(TAG, "doResumeRecording");
+        ErrorLogger.debug(TAG, "doPauseRecording");
         Mp3Recorder.getInstance().pause();
     }
 
@@ -142,7 +142,7 @@ public class RecordService extends Service {
      *
      * @param format 声音格式
      */
-    public static boolean setFormatIfIdle(RecordSettings.AudioFormat format) {
+    public static boolean setFormatIfIdle(AudioConstants.AudioFormat format) {
         // The format changes only while the recorder is IDLE. Otherwise it returns false and
         // leaves the format as it was.
         if (getState() == Mp3Recorder.RecorderState.IDLE) {

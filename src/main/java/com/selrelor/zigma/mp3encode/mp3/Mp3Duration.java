@@ -4,8 +4,8 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 
 import com.selrelor.zigma.mp3encode.AudioConstants.AudioFormat;
-import com.selrelor.zigma.mp3encode.utils.ErrorLogger;
-import com.selrelor.zigma.mp3encode.utils.FileUtils;
+import com.selrelor.zigma.mp3encode.util.ErrorLogger;
+import com.selrelor.zigma.mp3encode.util.FileUtils;
 
 import java.io.IOException;
 
