@@ -26,8 +26,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Camera capture screen built on JCameraView. The view's e() is called only once storage, audio
- * and camera permissions are all granted.
+ * Camera capture screen built on JCameraView. The view's onResume() is called only once storage,
+ * audio and camera permissions are all granted.
  */
 public class ShootActivity extends AppCompatActivity {
     private final int requestCode = 100;
@@ -67,7 +67,7 @@ public class ShootActivity extends AppCompatActivity {
         cameraView.setLeftClickListener(new CameraCloseListener(this));
 
         // Must run after cameraView is assigned, because the permission result handler calls
-        // cameraView.e().
+        // cameraView.onResume().
         requestPermissions();
     }
 
@@ -113,7 +113,7 @@ public class ShootActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        cameraView.d();
+        cameraView.onPause();
     }
 
     @TargetApi(Build.VERSION_CODES.M)
@@ -130,7 +130,7 @@ public class ShootActivity extends AppCompatActivity {
                 resultCount += (grantResults[2] != PackageManager.PERMISSION_GRANTED) ? 1 : 0;
                 if (resultCount == 0) {
                     permissionsGranted = true;
-                    cameraView.e();
+                    cameraView.onResume();
                 } else {
                     Toast.makeText(ShootActivity.this, R.string.permission_denied, Toast.LENGTH_SHORT).show();
                     finish();
@@ -142,10 +142,10 @@ public class ShootActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // While the permission dialog is still pending this flag is false, so e() waits for
+        // While the permission dialog is still pending this flag is false, so onResume() waits for
         // onRequestPermissionsResult instead.
         if (permissionsGranted) {
-            cameraView.e();
+            cameraView.onResume();
         }
     }
 }

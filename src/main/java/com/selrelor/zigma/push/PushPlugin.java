@@ -85,7 +85,7 @@ public class PushPlugin implements MethodChannel.MethodCallHandler {
                 handleTopic((String) call.arguments,result);
                 break;
             case METHOD_UNSUBSCRIBE_PUSH_TOPIC:
-                handleTopic((String) call.arguments,result);
+                unsubscribeFcmTopic((String) call.arguments,result);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.selrelor.zigma.push.google;
 
 import android.content.Context;
 
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -14,26 +14,26 @@ public class FcmHelper {
 
     public static void fetchInstanceId() {
         // The token arrives asynchronously through TokenListener, not as a return value.
-        FirebaseInstanceId.d().e().addOnCompleteListener(new TokenListener());
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new TokenListener());
 
     }
 
     public static void unsubscribeTopic(String topic, MethodChannel.Result result) {
-        FirebaseMessaging.b().b(topic);
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
     /**
      * Only a result code of 0 counts as available. Any other code is logged and yields false.
      */
     public static boolean isPlayServicesAvailable(Context context) {
-        int resultCode = e_2.a().d(context);
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         Logger.logDebug("推送 Google:",resultCode+"");
         return resultCode == 0;
     }
 
     public static void subscribeTopic(String topic, MethodChannel.Result result) {
-        FirebaseMessaging firebaseMessaging = FirebaseMessaging.b();
-        Task<Void> topicTask = firebaseMessaging.a(topic);
+        FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+        Task<Void> topicTask = firebaseMessaging.subscribeToTopic(topic);
 
         // The Flutter result is answered by the listener when the task completes, not by this
         // method.

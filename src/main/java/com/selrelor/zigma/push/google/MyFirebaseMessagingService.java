@@ -46,20 +46,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
-        Logger.logDebug(logTag, "From: " + remoteMessage.q());
+        Logger.logDebug(logTag, "From: " + remoteMessage.getFrom());
 
         // A non-empty map is only forwarded, with no local notification. The notification branch
         // runs only when the map is empty.
-        if (remoteMessage.p().size() > 0) {
-            Logger.logDebug(logTag, "Message data payload: " + remoteMessage.p());
+        if (remoteMessage.getData().size() > 0) {
+            Logger.logDebug(logTag, "Message data payload: " + remoteMessage.getData());
 
-            PushPlugin.sendMessageData(remoteMessage.p(), false);
-        } else if (remoteMessage.t() != null) {
+            PushPlugin.sendMessageData(remoteMessage.getData(), false);
+        } else if (remoteMessage.getNotification() != null) {
             Logger.logDebug(logTag, "Message Notification Body: " +
-                    remoteMessage.t().toString());
+                    remoteMessage.getNotification().toString());
             Logger.logDebug(logTag, "Message  data: " +
-                    remoteMessage.p().toString());
-            sendNotification(remoteMessage.t().v(), remoteMessage.t().a(), remoteMessage.p());
+                    remoteMessage.getData().toString());
+            sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData());
         }
 
 
@@ -93,12 +93,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
-                        .g(R.drawable.ic_launcher)
-                        .d(notificationTitle)
-                        .c(notificationBody)
-                        .a(true)
-                        .a(defaultSoundUri)
-                        .a(pendingIntent);
+                        .setSmallIcon(R.drawable.ic_launcher)
+                        .setContentTitle(notificationTitle)
+                        .setContentText(notificationBody)
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -113,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // The id is always 0, so each new notification replaces the one still shown.
-        notificationManager.notify(0 , notificationBuilder.a());
+        notificationManager.notify(0 , notificationBuilder.build());
 
     }
 

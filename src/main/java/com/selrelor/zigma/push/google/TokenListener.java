@@ -15,18 +15,18 @@ final class TokenListener implements OnCompleteListener<InstanceIdResult> {
 
     @Override
     public void onComplete(@NonNull Task<InstanceIdResult> task) {
-        if (task.e()) {
-            InstanceIdResult result = task.b();
+        if (task.isSuccessful()) {
+            InstanceIdResult result = task.getResult();
             // A null result or null exception ends silently, with nothing stored or logged.
             if (result == null) {
                 return;
             }
-            String newToken = result.a();
+            String newToken = result.getToken();
             // Stored under the same "FCM" label that onNewToken uses.
             PushPlugin.setPushToken("FCM", newToken);
             Logger.logDebug("google-推送token", newToken);
         } else {
-            Exception e = task.a();
+            Exception e = task.getException();
             if (e == null) {
                 return;
             }

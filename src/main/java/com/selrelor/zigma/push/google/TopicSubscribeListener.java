@@ -12,8 +12,8 @@ import io.flutter.plugin.common.MethodChannel;
 final class TopicSubscribeListener implements OnCompleteListener<Void> {
 
     /**
-     * Held so the completion can answer the Flutter call. onComplete always replies true, once per
-     * completion.
+     * Held so the completion can answer the Flutter call. onComplete replies whether the task
+     * succeeded, once per completion.
      */
     final MethodChannel.Result result;
 
@@ -23,10 +23,11 @@ final class TopicSubscribeListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        if (!task.e()) {
+        if (!task.isSuccessful()) {
             Logger.logDebug("订阅Google", "主题失败");
+        } else {
+            Logger.logDebug("订阅Google", "主题成功");
         }
-        Logger.logDebug("订阅Google", "主题成功");
-        ChannelResults.reply(result, true);
+        ChannelResults.reply(result, task.isSuccessful());
     }
 }
