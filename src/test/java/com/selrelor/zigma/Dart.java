@@ -1,0 +1,88 @@
+package com.selrelor.zigma;
+
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.view.FlutterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Plays the missing Dart side on a FlutterView: calls methods, listens to events, records calls from Java. */
+public class Dart implements FlutterView.DartSide, EventChannel.EventSink {
+    public final FlutterView view;
+    public final List<Object> events = new ArrayList<>();
+    /** Calls from Java: {channel, method, arguments}. */
+    public final List<Object[]> calls = new ArrayList<>();
+
+    public Dart(FlutterView view) {
+        this.view = view;
+        view.setDartSide(this);
+    }
+
+    public Dart listen() {
+        view.listen("platform_2_flutter", null, this);
+        return this;
+    }
+
+    public Reply call(String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        view.callMethod(channel, method, arguments, reply);
+        return reply;
+    }
+
+    public Reply call(String method, Object arguments) {
+        return call("flutter_2_platform", method, arguments);
+    }
+
+    @Override
+    public void onMethodCall(String channel, String method, Object arguments, MethodChannel.Result callback) {
+        calls.add(new Object[]{channel, method, arguments});
+    }
+
+    @Override
+    public void success(Object event) {
+        events.add(event);
+    }
+
+    @Override
+    public void error(String errorCode, String errorMessage, Object errorDetails) {
+        events.add("error " + errorCode + ": " + errorMessage);
+    }
+
+    @Override
+    public void endOfStream() {
+    }
+
+    /** One call's reply. */
+    public static class Reply implements MethodChannel.Result {
+        public int count;
+        public Object value;
+        public String errorCode;
+        public Object errorDetails;
+        public boolean notImplemented;
+
+        @Override
+        public void success(Object result) {
+            count++;
+            value = result;
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            count++;
+            this.errorCode = errorCode;
+            this.errorDetails = errorDetails;
+        }
+
+        @Override
+        public void notImplemented() {
+            count++;
+            notImplemented = true;
+        }
+
+        @Override
+        public String toString() {
+            return notImplemented ? "not implemented" : errorCode != null ? "error " + errorCode + " " + errorDetails : "success " + value;
+        }
+    }
+}
