@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -105,7 +106,7 @@ public class PushPluginTest {
         assertEquals(true, replies.get(0));
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("home_42"));
 
-        call("unsubscribe_push_topic", "home_42");
+        assertEquals(Collections.singletonList((Object) true), call("unsubscribe_push_topic", "home_42"));
         assertFalse(FirebaseMessaging.getInstance().getSubscribedTopics().contains("home_42"));
     }
 

@@ -19,7 +19,7 @@ public class FcmHelper {
     }
 
     public static void unsubscribeTopic(String topic, MethodChannel.Result result) {
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener(new TopicSubscribeListener(result));
     }
 
     /**
