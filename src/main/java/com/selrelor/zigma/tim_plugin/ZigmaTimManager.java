@@ -319,16 +319,16 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
     public void navToHome(String identify, String usersig, MethodChannel.Result mChannel) {
         // loginStatus moves to LOGINING here, to LOGINED on success, and back to LOGINOUT on login
-        // error, forced offline or an expired signature.
+        // error, forced offline, an expired signature or logout.
         loginStatus = ZigmaIMLoginStatus.LOGINING;
-        // The status listener reports through the same result as the login call below.
+        // The status listener only updates the state; the login call's result is answered once,
+        // by the login callback below.
         TIMUserConfig userCfg = new TIMUserConfig().setUserStatusListener(new TIMUserStatusListener() {
             @Override
             public void onForceOffline() {
                 MainActivity.initialized = false;
                 loginStatus = ZigmaIMLoginStatus.LOGINOUT;
                 Logger.logDebug("登陆状态：登陆IM异常：", "onForceOffline");
-                ChannelResults.sendResult(mChannel, UNKNOW_FAIL_CODE);
             }
 
             @Override
@@ -336,7 +336,6 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                 MainActivity.initialized = false;
                 loginStatus = ZigmaIMLoginStatus.LOGINOUT;
                 Logger.logDebug("登陆状态：登陆IM异常：", "onUserSigExpired");
-                ChannelResults.sendResult(mChannel, UNKNOW_FAIL_CODE);
             }
         }).setRefreshListener(this);
         // The user config is set before login so that its status and refresh listeners apply to
@@ -421,6 +420,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
                 @Override
                 public void onSuccess() {
+                    loginStatus = ZigmaIMLoginStatus.LOGINOUT;
                     ChannelResults.sendResult(mChannel, SUCCESS_CODE);
                 }
             };
@@ -504,7 +504,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                MessageNotifier.getInstance().clearMessage(null);
+                MessageNotifier.getInstance().notifyMessage((TIMMessage) null);
                 Logger.logWarning("look---sendMessage--", "sendMessage onSuccess");
             }
         });
@@ -815,7 +815,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
             hashMap.put("Seq", timMessageLocator.getSeq());
             hashMap.put("Rand", timMessageLocator.getRand());
             hashMap.put("Time", timMessageLocator.getTimestamp());
-            hashMap.put("isSelf", timMessageLocator.isSelf());
+            hashMap.put("Is_Self", timMessageLocator.isSelf());
             hashMap.put("Is_From_Revoke_Notify", timMessageLocator.isRevokedMsg());
             hashMap.put("Sess_Type", timMessageLocator.getConversationType().name());
             Logger.logDebug("消息local类型：", GsonUtils.getGson().toJson(hashMap));
@@ -829,7 +829,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("Sender", "user");
-            jsonObject.put("User_Region", UserInfoUtils.getUserRegion());
+            jsonObject.put("User_Region", UserInfoUtils.getRegionInfo());
             jsonObject.put("CS_Region", "");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1123,9 +1123,9 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
             @Override
             public void onSuccess(List<TIMMessage> timMessages) {
-                // Each element matching downType starts its own download, which replies on the
-                // same result. Elements of other kinds are skipped, and if nothing matches, no
-                // reply is sent.
+                // Only the first element matching downType is downloaded, which replies on the
+                // result. Elements of other kinds are skipped, and if nothing matches, no reply is
+                // sent.
                 for (TIMMessage msg : timMessages) {
                     long size = msg.getElementCount();
                     for (int i = 0; i < size; ++i) {
@@ -1139,6 +1139,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                             if (downType == DOWN_TYPE_FILE) {
                                 TIMFileElem timFileElem = (TIMFileElem) elem;
                                 downloadFile(timFileElem, path, result);
+                                return;
                             }
                         } else if (elemType == TIMElemType.Video) {
                             TIMVideoElem timVideoElem = (TIMVideoElem) elem;
@@ -1147,11 +1148,13 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                             if (downType == DOWN_TYPE_VIDEO) {
                                 TIMVideo timVideo = timVideoElem.getVideoInfo();
                                 downloadVideo(timVideo, path, result);
+                                return;
                             }
                             if (downType == DOWN_TYPE_SNAPSHOT) {
                                 Logger.logDebug("下载视频帧图片2：", path);
                                 TIMSnapshot timSnapshot = timVideoElem.getSnapshotInfo();
                                 downloadSnapshot(timSnapshot, path, result);
+                                return;
                             }
                         }
                     }

@@ -1,0 +1,44 @@
+package com.selrelor.zigma.groupchat.model;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.selrelor.zigma.groupchat.MessageAdapter;
+import com.tencent.imsdk.TIMImageElem;
+import com.tencent.imsdk.TIMMessage;
+
+/**
+ * An image message. The original is sent when isOri is true, otherwise a compressed one.
+ */
+public class ImageMessage extends ChatMessage {
+    private static final int ORIGINAL_LEVEL = 0;
+    private static final int COMPRESSED_LEVEL = 1;
+    /**
+     * The row shows the image scaled down to about this many pixels on its longer side.
+     */
+    private static final int PREVIEW_SIZE = 300;
+
+    public ImageMessage(String path, boolean isOri) {
+        super(new TIMMessage());
+        TIMImageElem elem = new TIMImageElem();
+        elem.setPath(path);
+        elem.setLevel(isOri ? ORIGINAL_LEVEL : COMPRESSED_LEVEL);
+        message.addElement(elem);
+    }
+
+    @Override
+    public void showMessage(MessageAdapter.MessageViewHolder holder, Context context) {
+        String path = ((TIMImageElem) message.getElement(0)).getPath();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / PREVIEW_SIZE);
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        ImageView view = new ImageView(context);
+        view.setImageBitmap(bitmap);
+        getBubble(holder).addView(view);
+    }
+}
