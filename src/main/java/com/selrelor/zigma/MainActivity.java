@@ -382,14 +382,14 @@ public class MainActivity extends FlutterActivity {
             String data_json = GsonUtils.getGson().toJson(data);
             Logger.logDebug("look------通道传递text：", data_json);
             File file_text = StoragePaths.getInstance().saveToFile(data_json.getBytes());
-            S3Uploader.upload(file_text, key_text, bucket, 2, txt_url -> {
+            S3Uploader.uploadFile(file_text, key_text, bucket, 2, txt_url -> {
                 Logger.logDebug("look------", "收到结果txt：" + txt_url);
                 if (!TextUtils.isEmpty(Map_Data)) {
                     // Map_Data arrives as base64 text. Base64.DEFAULT also accepts line breaks in
                     // the input.
                     byte[] map_data_bytes_ = Base64.decode(Map_Data, Base64.DEFAULT);
                     File file_map = StoragePaths.getInstance().saveToFile(map_data_bytes_);
-                    S3Uploader.upload(file_map, key_map, bucket, 2, url -> {
+                    S3Uploader.uploadFile(file_map, key_map, bucket, 2, url -> {
                         Logger.logDebug("look------", "收到结果img：" + url);
                         result2.success(url);
                     });
@@ -467,7 +467,7 @@ public class MainActivity extends FlutterActivity {
             String key = (String) map.get("Key");
             byte[] data = (byte[]) map.get("Data");
             File file = StoragePaths.getInstance().saveToFile(data);
-            S3Uploader.upload(file, key, bucket, 2, result::success);
+            S3Uploader.uploadFile(file, key, bucket, 2, result::success);
         } catch (Exception e) {
             e.printStackTrace();
             result.error(e.toString(), null, null);
@@ -520,7 +520,7 @@ public class MainActivity extends FlutterActivity {
             // Returns without replying when either argument is empty.
             return;
         }
-        String original_path = S3Uploader.joinPath(StoragePaths.getInstance().getOriginalDir(), fileName);
+        String original_path = S3Uploader.concatStrings(StoragePaths.getInstance().getOriginalDir(), fileName);
         File original = new File(original_path);
         if (!original.exists()) {
             Logger.logDebug("文件不存在",original_path);
@@ -628,7 +628,7 @@ public class MainActivity extends FlutterActivity {
 
 
         // VoicePackage_Id becomes one path segment under the voice package directory.
-        String fileDir = S3Uploader.joinPath(StoragePaths.getInstance().getVoicePackageDir(), voice_pack_id);
+        String fileDir = S3Uploader.concatStrings(StoragePaths.getInstance().getVoicePackageDir(), voice_pack_id);
         return fileDir;
     }
 

@@ -20,11 +20,11 @@ import com.selrelor.zigma.ChannelResults;
 import com.selrelor.zigma.constants.S3BucketHelper;
 import com.selrelor.zigma.groupchat.callback.ResultCallback;
 import com.selrelor.zigma.model.IdentityInfo;
-import com.selrelor.zigma.tim_plugin.ZigmaTimManager;
 import com.selrelor.zigma.utils.AppPreferences;
 import com.selrelor.zigma.utils.CompressionUtils;
 import com.selrelor.zigma.utils.Logger;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.UUID;
@@ -114,7 +114,7 @@ public class AwsClientManager {
                             identityProvider.setCredentials(development, identityId, null);
                             HashMap<String,String> map = new HashMap<String, String>();
                             map.put("cognito-identity.cn-north-1.amazonaws.com.cn",token);
-                            identityProvider.a(map);
+                            identityProvider.setLogins(map);
                         } else {
                             identityProvider.setCredentials(development, identityId, token);
                         }
@@ -122,14 +122,14 @@ public class AwsClientManager {
                         // One configuration, with 45000 on both settings, is shared by every
                         // client built below.
                         ClientConfiguration clientConfiguration = new ClientConfiguration();
-                        clientConfiguration.a(45000);
-                        clientConfiguration.e(45000);
+                        clientConfiguration.setConnectionTimeout(45000);
+                        clientConfiguration.setSocketTimeout(45000);
 
                         credentialsProvider = new CognitoCachingCredentialsProvider(
                                 TApplication.getContext(),
                                 identityProvider,
                                 regionInfo,clientConfiguration);
-                        credentialsProvider.c();
+                        credentialsProvider.clear();
 
                         // Connects immediately with credentialsProvider, so the provider must be
                         // created first. It also reads identityInfo, assigned above.
@@ -137,11 +137,11 @@ public class AwsClientManager {
                         iotClient = new AWSIotClient(credentialsProvider, clientConfiguration);
                         // IoT, IoT data and S3 use Region from the raw string. Lambda uses the
                         // Regions value from fromName.
-                        iotClient.a(Region.getRegion(region));
+                        iotClient.setRegion(Region.getRegion(region));
 
                         iotDataClient = new AWSIotDataClient(credentialsProvider, clientConfiguration);
-                        iotDataClient.a(endpoint);
-                        iotDataClient.a(Region.getRegion(region));
+                        iotDataClient.setEndpoint(endpoint);
+                        iotDataClient.setRegion(Region.getRegion(region));
 
                         s3Client = new AmazonS3Client(credentialsProvider, Region.getRegion(region), clientConfiguration);
                         transferUtility = TransferUtility.builder()
@@ -151,7 +151,7 @@ public class AwsClientManager {
                                 .build();
 
                         lambdaClient = new AWSLambdaClient(credentialsProvider, clientConfiguration);
-                        lambdaClient.a(Region.getRegion(regionInfo));
+                        lambdaClient.setRegion(Region.getRegion(regionInfo));
                         Logger.logDebug("创建AWS各种客户端成功", "");
 
                         // Reached only when every client was created without an exception.
@@ -331,13 +331,14 @@ public class AwsClientManager {
     }
 
     /**
-     * Leaves the topic in subscribedTopics, so resubscribeTopics would subscribe to it again.
+     * Also drops the topic from subscribedTopics, so resubscribeTopics does not bring it back.
      */
     public void unsubscribeTopic2(String topic) {
         try {
             if (mqttManager == null) {
                 return;
             }
+            subscribedTopics.remove(topic);
             getInstance().getMqttManager().unsubscribeTopic(topic);
         } catch (Exception e) {
             e.printStackTrace();
@@ -465,7 +466,7 @@ public class AwsClientManager {
 
         identityProvider = null;
         if (credentialsProvider != null) {
-            credentialsProvider.c();
+            credentialsProvider.clear();
             credentialsProvider = null;
         }
         lambdaClient = null;
@@ -473,7 +474,21 @@ public class AwsClientManager {
             subscribedTopics = null;
         }
 
-        ZigmaTimManager.getInstance().logout(null, null);
+        // ZigmaTimManager.getInstance().logout(null, null), reached by name: ZigmaTimManager enters
+        // the build with MainActivity, which needs this class first. Without it there is no IM
+        // session to end.
+        try {
+            Object tim = Class.forName("com.selrelor.zigma.tim_plugin.ZigmaTimManager").getMethod("getInstance").invoke(null);
+            for (Method method : tim.getClass().getMethods()) {
+                if (method.getName().equals("logout")) {
+                    method.invoke(tim, null, null);
+                }
+            }
+        } catch (ClassNotFoundException e) {
+            Logger.logDebug("IM not in this build", "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Logger.logDebug("退出登陆,", "success");
         System.gc();
     }

@@ -4,8 +4,8 @@ import com.amazonaws.auth.AWSAbstractCognitoDeveloperIdentityProvider;
 import com.amazonaws.regions.Regions;
 
 /**
- * Holds credentials supplied from outside and fetches none itself. Until setCredentials runs, e(),
- * h(), a() and refresh() all hand back null.
+ * Holds credentials supplied from outside and fetches none itself. Until setCredentials runs,
+ * getIdentityId(), getProviderName(), getToken() and refresh() all hand back null.
  */
 public class DeveloperIdentityProvider extends AWSAbstractCognitoDeveloperIdentityProvider {
     private String identityId;
@@ -23,24 +23,24 @@ public class DeveloperIdentityProvider extends AWSAbstractCognitoDeveloperIdenti
     }
 
     @Override
-    public String e() {
+    public String getIdentityId() {
         return openIdToken;
     }
 
     @Override
-    public String h() {
+    public String getProviderName() {
         return identityId;
     }
 
     @Override
     public String refresh() {
-        super.c(null);
-        a(openIdToken, sessionToken);
+        super.setToken(null);
+        update(openIdToken, sessionToken);
         return sessionToken;
     }
 
     @Override
-    public String a() {
+    public String getToken() {
         return sessionToken;
     }
 

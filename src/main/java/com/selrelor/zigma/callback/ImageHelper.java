@@ -51,7 +51,7 @@ public class ImageHelper {
      * 下载图片路径
      */
     public static String getImageUrl() {
-        return AwsClientManager.getInstance().getS3Client().t(S3BucketHelper.getBucket(), getS3Key());
+        return AwsClientManager.getInstance().getS3Client().getResourceUrl(S3BucketHelper.getBucket(), getS3Key());
     }
 
     /**

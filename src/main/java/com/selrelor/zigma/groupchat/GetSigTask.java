@@ -17,7 +17,7 @@ class GetSigTask extends BaseRequestTask<GetSigResult> {
     }
 
     @Override
-    public ResponseBean<GetSigResult> doRequest() {
+    public ResponseBean<GetSigResult> fetchResult() {
 
         QuestionRequest request = new QuestionRequest();
         request.setIdentifier(owner.identifier);

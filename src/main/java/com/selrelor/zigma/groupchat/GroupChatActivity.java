@@ -453,10 +453,11 @@ public class GroupChatActivity extends ChatBaseActivity
         // Load the friend list directly once the app is initialized, otherwise wait for the AWS client
         if (MainActivity.initialized) {
             loadFriendList();
-        } else if (AwsClientManager.getClient() != null) {
+        } else if (AwsClientManager.getSharedLambdaClient() != null) {
             new ServiceLinker(this);
         } else {
-            AwsClientManager.init(new GroupChatResultCallback(this));
+            AwsClientManager.setGroupChatListener(new GroupChatResultCallback(this));
+            AwsClientManager.getInstance();
         }
     }
 

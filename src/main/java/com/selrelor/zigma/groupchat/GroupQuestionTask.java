@@ -17,7 +17,7 @@ class GroupQuestionTask extends BaseRequestTask<BaseLambdaResultInfo> {
         this.activity = activity ;
     }
     @Override
-    public ResponseBean<BaseLambdaResultInfo> doRequest() {
+    public ResponseBean<BaseLambdaResultInfo> fetchResult() {
         QuestionRequest2 request = new QuestionRequest2();
         request.setIM_Identifier(activity.myId);
         return LambdaApi.checkProblemSolved(request) ;

@@ -25,7 +25,7 @@ class QuestionInfoTask extends BaseRequestTask<BaseLambdaResultInfo> {
     }
 
     @Override
-    public ResponseBean<BaseLambdaResultInfo> doRequest() {
+    public ResponseBean<BaseLambdaResultInfo> fetchResult() {
 
         QuestionRequest2 request = new QuestionRequest2();
 

@@ -3,11 +3,13 @@ package com.selrelor.zigma.utils;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 
+import com.selrelor.zigma.aws.AwsClientManager;
+
 import java.io.File;
 
 /**
  * Each failure starts a fresh upload with retryCount reduced by one. Starting at 2, uploads run at
- * 2, 1, 0 and -1, which is four attempts, and only then is false reported.
+ * 2, 1, 0 and -1, which is four attempts, and only then is null reported.
  */
 final class RetryUploadListener implements TransferListener {
     final S3Uploader.UploadCallback callback;
@@ -28,8 +30,8 @@ final class RetryUploadListener implements TransferListener {
     public void onError(int id, Exception ex) {
         Logger.logDebug("look---上传出错：","------------");
         if(retryCount<0){
-            // The callback receives false once, only after the last allowed attempt.
-            callback.onUploadResult(false);
+            // The callback receives null once, only after the last allowed attempt.
+            callback.onUploadResult(null);
             return;
         }
         ex.printStackTrace();
@@ -44,10 +46,10 @@ final class RetryUploadListener implements TransferListener {
 
     @Override
     public void onStateChanged(int id, TransferState state) {
-        // Only COMPLETED reports success. Other states are ignored here.
+        // Only COMPLETED reports success, with the object's URL. Other states are ignored here.
         if (TransferState.COMPLETED==state){
             Logger.logDebug("look---上传成功：",state.name());
-            callback.onUploadResult(true);
+            callback.onUploadResult(AwsClientManager.getInstance().getS3Client().getResourceUrl(bucket, s3Key));
         }
     }
 }

@@ -30,13 +30,13 @@ public class S3Uploader {
     }
 
     /**
-     * callback must not be null. Every early exit reports false synchronously, while later
+     * callback must not be null. Every early exit reports null synchronously, while later
      * outcomes arrive through RetryUploadListener.
      */
     public static void uploadFile(File file, String s3Key, String s3Bucket,int retryCount,UploadCallback callback) {
         if (file == null||s3Key==null||s3Bucket==null) {
             Logger.logDebug("look---文件本地地址/s3上传地址/s3桶地址为null","");
-            callback.onUploadResult(false);
+            callback.onUploadResult(null);
             return;
         }
 
@@ -47,7 +47,7 @@ public class S3Uploader {
 
         TransferUtility transferUtility = createTransferUtility(s3Bucket);
         if (transferUtility==null){
-            callback.onUploadResult(false);
+            callback.onUploadResult(null);
             return;
         }
         // The object is stored with a public-read ACL.
@@ -91,6 +91,6 @@ public class S3Uploader {
     }
 
     public interface UploadCallback{
-        void onUploadResult(boolean result);
+        void onUploadResult(String url);
     }
 }

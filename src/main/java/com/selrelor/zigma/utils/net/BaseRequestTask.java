@@ -46,7 +46,7 @@ public abstract class BaseRequestTask<T> implements Runnable {
         this.response = fetchResult();
         // A null response posts nothing, so neither callback fires. Any status other than "1"
         // counts as failure.
-        if (response != null && response.getStatus().equals(ResponseBean.STATUS_SUCCESS)) {
+        if (response != null && ResponseBean.STATUS_SUCCESS.equals(response.getStatus())) {
             handler.sendMessage(handler.obtainMessage(MSG_SUCCESS, response));
         } else if (response != null) {
             handler.sendMessage(handler.obtainMessage(MSG_FAILURE, response));

@@ -1,0 +1,15 @@
+// Stand-in for the AWS SDK service error: the in-process cloud's answer carries an error code.
+package com.amazonaws;
+
+public class AmazonServiceException extends AmazonClientException {
+    private final String errorCode;
+
+    public AmazonServiceException(String errorCode, String message) {
+        super(message + " (Error Code: " + errorCode + ")");
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+}
