@@ -154,7 +154,9 @@ public class SmartConfig {                              // The SmartConfig class
             }
             // deviceUrl must be set before scheduleRetry, because SmartConfigCallback.fetchResult
             // reads it.
-            deviceUrl = "http://" + host + "/deviceconfig/config";
+            // The device serves port 80; the property points at a stand-in device's port.
+            String port = System.getProperty("zigma.device.port");
+            deviceUrl = "http://" + host + (port == null ? "" : ":" + port) + "/deviceconfig/config";
             AwsClientManager.postEvent("smart_config_step",1);
             scheduleRetry(false);
             Logger.logDebug("SmarkConfigswifi账号密码发送成功:",deviceUrl);

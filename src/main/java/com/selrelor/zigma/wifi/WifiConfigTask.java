@@ -45,7 +45,7 @@ class WifiConfigTask implements Runnable {
             HashMap hashMap = new HashMap();
             hashMap.put("resultCode", -2);
             hashMap.put("result_messege", e.getMessage());
-            ChannelResults.error(PluginState.result, null, null, GsonUtils.getGson().toJson(hashMap));
+            ChannelResults.error(PluginState.result, "-2", null, GsonUtils.getGson().toJson(hashMap));
             e.printStackTrace();
         }
     }

@@ -1,6 +1,7 @@
 package com.selrelor.zigma.utils.net;
 
 import com.selrelor.zigma.utils.Logger;
+import com.selrelor.zigma.utils.SmartConfig;
 
 import java.util.HashMap;
 
@@ -19,6 +20,7 @@ public class DeviceRegistry {
         attributes.put("Register_Url", lambdaUrl);
         attributes.put("Language", language);
         attributes.put("APP_Info", "Zigma");
+        SmartConfig.putTimezoneOffset(attributes, true);
         Logger.logDebug("向设备传输的数据:", attributes.toString());
 
         StringResultParser parser = new StringResultParser(this);

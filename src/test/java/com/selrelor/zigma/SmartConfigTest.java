@@ -1,0 +1,97 @@
+package com.selrelor.zigma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrelor.zigma.device.DeviceScanner;
+import com.selrelor.zigma.utils.SmartConfig;
+
+import io.flutter.plugin.common.EventChannel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import smartconfig.DeviceStandIn;
+
+/** Smart config from flutter_2_platform's map: discovery, the step events, the registration POST. */
+@RunWith(RobolectricTestRunner.class)
+public class SmartConfigTest {
+    private static final InetAddress LOOPBACK = InetAddress.getLoopbackAddress();
+
+    @After
+    public void tearDown() {
+        System.clearProperty(DeviceScanner.TARGET_PROPERTY);
+        System.clearProperty("zigma.device.port");
+    }
+
+    private static Map<String, Object> step(int body) {
+        Map<String, Object> event = new HashMap<>();
+        event.put("type", "smart_config_step");
+        event.put("body", body);
+        return event;
+    }
+
+    @Test
+    public void deviceIsFoundThenRegisteredWithTheGivenValues() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home");
+        shadowOf(info).setInetAddress(LOOPBACK);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        final List<Object> events = new ArrayList<>();
+        ChannelResults.setEventSink(new EventChannel.EventSink() {
+            public void success(Object event) { events.add(event); }
+            public void error(String code, String message, Object details) { }
+            public void endOfStream() { }
+        });
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("wifi_ssid", "Home");
+        params.put("wifi_base_ssid", "a4:5e:60:12:34:56");
+        params.put("wifi_password", "s3cret pass");
+        params.put("Region_Info", "eu-west-1");
+        params.put("Identity_Id", "eu-west-1:4f1c");
+        params.put("User_Account", "ann@example.com");
+        params.put("Register_Url", "https://register.example.com/things");
+        params.put("Language", "en");
+        params.put("Sub_type", "plug");
+
+        try (DeviceStandIn device = new DeviceStandIn(0)) {
+            System.setProperty(DeviceScanner.TARGET_PROPERTY, LOOPBACK.getHostAddress());
+            System.setProperty("zigma.device.port", String.valueOf(device.httpPort()));
+            new SmartConfig(app, params).startConfigTask();
+            long deadline = System.currentTimeMillis() + 30000;
+            while (events.size() < 2 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(step(1), events.get(0));
+            assertEquals(step(2), events.get(1));
+            assertEquals("s3cret pass", device.password());
+            JsonObject body = JsonParser.parseString(device.lastConfigBody()).getAsJsonObject();
+            for (String key : new String[]{"Region_Info", "Identity_Id", "User_Account", "Register_Url", "Language", "Sub_type"}) {
+                assertEquals(key, params.get(key), body.get(key).getAsString());
+            }
+            assertTrue(body.has("offset_hours") && body.has("offset_minutes"));
+        }
+    }
+}
