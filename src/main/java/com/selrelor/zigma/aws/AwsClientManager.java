@@ -20,11 +20,11 @@ import com.selrelor.zigma.ChannelResults;
 import com.selrelor.zigma.constants.S3BucketHelper;
 import com.selrelor.zigma.groupchat.callback.ResultCallback;
 import com.selrelor.zigma.model.IdentityInfo;
+import com.selrelor.zigma.tim_plugin.ZigmaTimManager;
 import com.selrelor.zigma.utils.AppPreferences;
 import com.selrelor.zigma.utils.CompressionUtils;
 import com.selrelor.zigma.utils.Logger;
 
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.UUID;
@@ -474,21 +474,7 @@ public class AwsClientManager {
             subscribedTopics = null;
         }
 
-        // ZigmaTimManager.getInstance().logout(null, null), reached by name: ZigmaTimManager enters
-        // the build with MainActivity, which needs this class first. Without it there is no IM
-        // session to end.
-        try {
-            Object tim = Class.forName("com.selrelor.zigma.tim_plugin.ZigmaTimManager").getMethod("getInstance").invoke(null);
-            for (Method method : tim.getClass().getMethods()) {
-                if (method.getName().equals("logout")) {
-                    method.invoke(tim, null, null);
-                }
-            }
-        } catch (ClassNotFoundException e) {
-            Logger.logDebug("IM not in this build", "");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        ZigmaTimManager.getInstance().logout(null, null);
         Logger.logDebug("退出登陆,", "success");
         System.gc();
     }

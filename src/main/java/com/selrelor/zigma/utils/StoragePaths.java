@@ -59,16 +59,20 @@ public class StoragePaths {
         return dir("image");
     }
 
-    /** The bytes in a new file on each call. */
-    public File saveToFile(byte[] data) throws IOException {
-        File file = File.createTempFile("data", ".tmp", new File(dir("upload")));
-        OutputStream out = new FileOutputStream(file);
+    /** The bytes in a new file on each call; null when it can't be written. */
+    public File saveToFile(byte[] data) {
+        OutputStream out = null;
         try {
+            File file = File.createTempFile("data", ".tmp", new File(dir("upload")));
+            out = new FileOutputStream(file);
             out.write(data);
+            return file;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         } finally {
-            out.close();
+            CloseUtils.close(out);
         }
-        return file;
     }
 
     public static boolean copyFile(String from, String to) {
