@@ -5,6 +5,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** Plays the missing Dart side on a FlutterView: calls methods, listens to events, records calls from Java. */
@@ -32,6 +33,27 @@ public class Dart implements FlutterView.DartSide, EventChannel.EventSink {
 
     public Reply call(String method, Object arguments) {
         return call("flutter_2_platform", method, arguments);
+    }
+
+    /** Stores a signed-in user's login and identity info as the Dart side does. */
+    public void signIn() {
+        HashMap<String, Object> login = new HashMap<>();
+        login.put("user_account", "ann");
+        login.put("password", "pw");
+        login.put("s3_bucekt_name", "bucket-1");
+        login.put("place_num", "3");
+        call("save_login_credentials", login);
+        HashMap<String, Object> identity = new HashMap<>();
+        identity.put("Developer_Provider_Name", "login.zigma");
+        identity.put("Identity_Pool_Id", "eu-west-1:pool");
+        identity.put("Token", "t");
+        identity.put("Identity_Id", "eu-west-1:ann");
+        identity.put("End_Point", "iot.example");
+        identity.put("Region_Info", "eu-west-1");
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("identity_info", identity);
+        args.put("mqtt_client_id", "ann-phone");
+        call("save_identity_info", args);
     }
 
     @Override

@@ -118,13 +118,6 @@ public class MainActivityTest {
         return map;
     }
 
-    private void signIn() throws InterruptedException {
-        call("save_login_credentials", "user_account", "ann", "password", "pw", "s3_bucekt_name", "bucket-1", "place_num", "3");
-        call("save_identity_info", "identity_info", args("Developer_Provider_Name", "login.zigma",
-                "Identity_Pool_Id", "eu-west-1:pool", "Token", "t", "Identity_Id", "eu-west-1:ann",
-                "End_Point", "iot.example", "Region_Info", "eu-west-1"), "mqtt_client_id", "ann-phone");
-    }
-
     private Intent started() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity started", intent);
@@ -157,7 +150,7 @@ public class MainActivityTest {
 
     @Test
     public void lambdaByNameAndThingDescriptionAndShadow() throws Exception {
-        signIn();
+        dart.signIn();
         String sig = (String) call("invoke_in_background", "Lambda_Function_Name", "WeBack_Get_User_Sig",
                 "Lambda_Function_Param", "{\"Identifier\":\"Zigma_ann\"}");
         assertTrue(sig, sig.matches("\\{\"Sig\":\"\\w+\"}"));
@@ -173,7 +166,7 @@ public class MainActivityTest {
 
     @Test
     public void cloudSessionSubscribesPublishesAndLogsOut() throws Exception {
-        signIn();
+        dart.signIn();
         AWSIotMqttManager lamp = new AWSIotMqttManager("lamp-1", "iot.example");
         lamp.connect(null, (status, e) -> { });
         List<String> heard = new ArrayList<>();
@@ -209,7 +202,7 @@ public class MainActivityTest {
 
     @Test
     public void uploadTextAndDataReplyTheirUrls() throws Exception {
-        signIn();
+        dart.signIn();
         String withMap = (String) call("upload_text", "Bucket", "maps", "Key", "robot-1/42", "text", args("area", 12),
                 "Map_Data", android.util.Base64.encodeToString(new byte[]{1, 2, 3}, android.util.Base64.DEFAULT));
         assertTrue(withMap, withMap.endsWith("robot-1/42/map.png"));
@@ -224,7 +217,7 @@ public class MainActivityTest {
 
     @Test
     public void avatarIsDownloadedThenPickedCroppedAndUploaded() throws Exception {
-        signIn();
+        dart.signIn();
         String url = (String) call("upload_data", "Bucket", "bucket-1", "Key", "avatars/ann.png", "Data", new byte[]{7});
         assertArrayEquals(new byte[]{7}, (byte[]) call("download_image", "s3_bucket_img_path", "avatars/ann.png"));
 

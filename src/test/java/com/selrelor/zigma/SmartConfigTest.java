@@ -13,19 +13,17 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrelor.zigma.device.DeviceScanner;
-import com.selrelor.zigma.utils.SmartConfig;
 
-import io.flutter.plugin.common.EventChannel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,18 +49,14 @@ public class SmartConfigTest {
     }
 
     @Test
-    public void deviceIsFoundThenRegisteredWithTheGivenValues() throws Exception {
+    public void smartConfigFromTheChannelFindsTheDeviceThenRegistersIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("Home");
         shadowOf(info).setInetAddress(LOOPBACK);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        final List<Object> events = new ArrayList<>();
-        ChannelResults.setEventSink(new EventChannel.EventSink() {
-            public void success(Object event) { events.add(event); }
-            public void error(String code, String message, Object details) { }
-            public void endOfStream() { }
-        });
+        Dart dart = new Dart(Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterView()).listen();
+        List<Object> events = dart.events;
         HashMap<String, Object> params = new HashMap<>();
         params.put("wifi_ssid", "Home");
         params.put("wifi_base_ssid", "a4:5e:60:12:34:56");
@@ -77,7 +71,7 @@ public class SmartConfigTest {
         try (DeviceStandIn device = new DeviceStandIn(0)) {
             System.setProperty(DeviceScanner.TARGET_PROPERTY, LOOPBACK.getHostAddress());
             System.setProperty("zigma.device.port", String.valueOf(device.httpPort()));
-            new SmartConfig(app, params).startConfigTask();
+            dart.call("smart_config_device", params);
             long deadline = System.currentTimeMillis() + 30000;
             while (events.size() < 2 && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20);
