@@ -10,6 +10,8 @@ import com.selrelor.zigma.callback.LocationService;
 import com.selrelor.zigma.callback.ResultCallback;
 import com.selrelor.zigma.constants.AppConstants;
 import com.selrelor.zigma.constants.FlutterChannels;
+import com.selrelor.zigma.groupchat.GroupChatActivity;
+import com.selrelor.zigma.groupchat.model.RobotInfo;
 import com.selrelor.zigma.model.IdentityInfo;
 import com.selrelor.zigma.utils.AppPreferences;
 import com.selrelor.zigma.utils.GsonUtils;
@@ -98,6 +100,15 @@ class MethodCallHandler implements MethodChannel.MethodCallHandler {
                 break;
             case "describe_thing":
                 LambdaApi.describeThing((String) call.argument(AppConstants.thingName), result);
+                break;
+            case FlutterChannels.startActivity:
+                if (!AppConstants.activityCustomerServer.equals(call.argument(AppConstants.type))) {
+                    result.notImplemented();
+                    break;
+                }
+                activity.startActivity(new Intent(activity, GroupChatActivity.class)
+                        .putParcelableArrayListExtra("robot_info_list", RobotInfo.listOf(call.argument("robot_info_list"))));
+                result.success(null);
                 break;
             default:
                 onSessionCall(call, result);

@@ -15,11 +15,12 @@ class ChatCloseClickListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Deletes the local one-to-one conversation and closes the chat before finishing. Without
-        // a session or target, it only finishes.
+        // Deletes the local one-to-one conversation and the agent as a friend, and stops listening
+        // before finishing. Without a session or target, it only finishes.
         if (activity.chatSession != null && !TextUtils.isEmpty(activity.targetId)) {
             activity.friendLoader.deleteConversation2(TIMConversationType.C2C, activity.targetId);
-            activity.chatSession.closeChat(activity.targetId);
+            activity.chatSession.deleteFriend(activity.targetId);
+            activity.chatSession.stop();
         }
         activity.finish();
     }

@@ -123,7 +123,7 @@ public class ChatPresenter implements Observer {
         TIMConversationExt ext = new TIMConversationExt(conversation);
         // Any saved draft is restored after the first history page has been requested.
         if (ext.hasDraft()) {
-            view.showDraft(ext.getDraft());
+            view.onDraftChanged(ext.getDraft());
         }
     }
 
@@ -147,17 +147,17 @@ public class ChatPresenter implements Observer {
                 //如果是当前会话的消息刷新显示并已读
                 if (message == null || message.getConversation().getPeer().equals(conversation.getPeer())
                         && message.getConversation().getType() == conversation.getType()) {
-                    view.showMessage(message);
+                    view.appendMessage(message);
                     checkCsMessage(message);
                     markRead();
                 }
             } else if (data instanceof TIMMessageLocator) {
                 TIMMessageLocator locator = (TIMMessageLocator) data;
-                view.showRevokeMessage(locator);
+                view.refreshMessage(locator);
             }
         } else if (observable instanceof ConversationNotifier) {
             //当前会话状态修改了处理：清空后重新加载消息
-            view.clearAllMessage();
+            view.clearMessages();
             loadMessages(null);
         }
     }

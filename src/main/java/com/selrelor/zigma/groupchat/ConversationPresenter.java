@@ -45,7 +45,7 @@ public class ConversationPresenter implements Observer {
             //有新消息到来了，如果会话不需要更新那么需要更新新消息到内存
             if (data instanceof TIMMessage) {
                 TIMMessage message = (TIMMessage) data;
-                view.updateMessage(message);
+                view.onSnsTipsReceived(message);
             }
         } else if (observable instanceof ConversationNotifier) {
             //会话列表需要刷新了

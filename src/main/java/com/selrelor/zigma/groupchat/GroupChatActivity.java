@@ -402,10 +402,10 @@ public class GroupChatActivity extends ChatBaseActivity
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        // Back still reaches super after the hint is shown, so the hint and the default back
-        // handling both run.
+        // While chatting, back only shows the hint; its buttons decide whether the screen closes.
         if (chatSession != null && !TextUtils.isEmpty(targetId)) {
             showBackHint();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -436,7 +436,7 @@ public class GroupChatActivity extends ChatBaseActivity
 
         // The title shows loading and input stays disabled until startChat.
         setLoadingState(STATE_LOADING);
-        myId = UserInfoUtils.getUserId();
+        myId = UserInfoUtils.getZigmaUserId();
         chatInput = findViewById(R.id.input_panel);
         chatInput.setChatView(this);
         messageAdapter = new MessageAdapter(this, R.layout.item_message, messages);
@@ -464,7 +464,7 @@ public class GroupChatActivity extends ChatBaseActivity
     /**
      * Opens a C2C conversation, leaves robot mode, re-enables input and clears isSelectingMore.
      */
-    private void startChat(String uid) {
+    void startChat(String uid) {
         TIMConversation conv = TIMManager.getInstance().getConversation(TIMConversationType.C2C, uid);
         chatSession = new ChatPresenter(this, conv);
         chatSession.start();
@@ -477,7 +477,7 @@ public class GroupChatActivity extends ChatBaseActivity
         isSelectingMore = false;
     }
 
-    private void setLoadingState(int state) {
+    void setLoadingState(int state) {
         if (state == STATE_LOADING) {
             titleView.setTitle(getString(R.string.message_loding));
             View view = titleView.getIndicatorView();
@@ -721,6 +721,11 @@ public class GroupChatActivity extends ChatBaseActivity
     @Override
     public void onPageHide() {
 
+    }
+
+    @Override
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.selrelor.zigma.R;
-import com.selrelor.zigma.activity.BaseActivity;
 import com.selrelor.zigma.groupchat.ui.TemplateTitle;
 import com.selrelor.zigma.utils.Logger;
 
@@ -19,7 +18,7 @@ import java.io.IOException;
  * Shows a picked image fitted to the screen and offers original quality, with the file size in the
  * checkbox label.
  */
-public class ImagePreviewActivity extends BaseActivity {
+public class ImagePreviewActivity extends ChatBaseActivity {
     String imagePath;
     CheckBox oriCheckBox;
 

@@ -25,7 +25,7 @@ class LastMessageCallback implements TIMValueCallBack<List<TIMMessage>> {
     @Override
     public void onSuccess(List<TIMMessage> msgs) {
         if (msgs.size() > 0) {
-            presenter.view.updateMessage(msgs.get(0));
+            presenter.view.onSnsTipsReceived(msgs.get(0));
         }
     }
 }

@@ -26,7 +26,7 @@ class LoadMessagesCallback implements TIMValueCallBack<List<TIMMessage>> {
     @Override
     public void onSuccess(List<TIMMessage> msg) {
         presenter.loading = false;
-        presenter.view.showMessages(msg);
+        presenter.view.prependMessages(msg);
         // Stops at the first message carrying a customer-service region, which becomes csRegion
         // for later sends.
         for (TIMMessage message : msg) {

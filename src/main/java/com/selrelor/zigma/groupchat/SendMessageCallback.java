@@ -23,7 +23,7 @@ class SendMessageCallback implements TIMValueCallBack<TIMMessage> {
         Logger.logWarning("look---sendMessage--", "sendMessage error" + code);
         //错误码 code 和错误描述 desc，可用于定位请求失败原因
         //错误码 code 含义请参见错误码表
-        presenter.view.onSendMessageFail(code, desc, message);
+        presenter.view.onSendFailed(code, desc, message);
     }
 
     /**

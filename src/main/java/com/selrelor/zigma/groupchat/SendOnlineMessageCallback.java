@@ -20,7 +20,7 @@ class SendOnlineMessageCallback implements TIMValueCallBack<TIMMessage> {
     public void onError(int code, String desc) {
         //错误码 code 和错误描述 desc，可用于定位请求失败原因
         //错误码 code 含义请参见错误码表
-        presenter.view.onSendMessageFail(code, desc, message);
+        presenter.view.onSendFailed(code, desc, message);
     }
 
     @Override

@@ -107,6 +107,9 @@ public class ShootActivity extends AppCompatActivity {
             } else {
                 permissionsGranted = true;
             }
+        } else {
+            // Granted at install time.
+            permissionsGranted = true;
         }
     }
 

@@ -14,6 +14,11 @@ import java.io.File;
  */
 public class FileMessageBuilder extends ChatMessage {
 
+    /** A received or stored message. */
+    public FileMessageBuilder(TIMMessage message) {
+        super(message);
+    }
+
     public FileMessageBuilder(String path) {
         this(path, new File(path).getName());
     }

@@ -20,6 +20,11 @@ public class ImageMessage extends ChatMessage {
      */
     private static final int PREVIEW_SIZE = 300;
 
+    /** A received or stored message. */
+    public ImageMessage(TIMMessage message) {
+        super(message);
+    }
+
     public ImageMessage(String path, boolean isOri) {
         super(new TIMMessage());
         TIMImageElem elem = new TIMImageElem();

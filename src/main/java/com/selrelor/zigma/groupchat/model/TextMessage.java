@@ -13,6 +13,11 @@ import com.tencent.imsdk.TIMTextElem;
  */
 public class TextMessage extends ChatMessage {
 
+    /** A received or stored message. */
+    public TextMessage(TIMMessage message) {
+        super(message);
+    }
+
     public TextMessage(CharSequence text) {
         super(new TIMMessage());
         TIMTextElem elem = new TIMTextElem();

@@ -74,7 +74,7 @@ public class MediaPlayerUtil {
     public long loadDuration(String localPath) {
         // This replaces the shared player with a new one, which has no completion listener until
         // setPlaybackListener is called again. The duration is in milliseconds.
-        player = MediaPlayer.create(TApplication.a(), Uri.parse(localPath));
+        player = MediaPlayer.create(TApplication.getAppContext(), Uri.parse(localPath));
         return player.getDuration();
     }
 
