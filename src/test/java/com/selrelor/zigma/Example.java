@@ -2,6 +2,7 @@ package com.selrelor.zigma;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
@@ -62,6 +64,8 @@ public class Example {
         Dart dart = new Dart(activity.getFlutterView()).listen();
         List<Map<String, Object>> calls = new Gson().fromJson(System.getProperty("calls", "[]"),
                 new TypeToken<List<Map<String, Object>>>() { }.getType());
+        Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+        int startId = 0;
         int events = 0;
         int toDart = 0;
         for (Map<String, Object> call : calls) {
@@ -72,6 +76,14 @@ public class Example {
             here.setLatitude(22.54);
             here.setLongitude(114.06);
             for (long end = System.currentTimeMillis() + 20000; reply.count == 0 && System.currentTimeMillis() < end; ) {
+                // services the app starts run as Android would run them
+                for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                    String name = service.getComponent().getClassName();
+                    if (!services.containsKey(name)) {
+                        services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create());
+                    }
+                    services.get(name).withIntent(service).startCommand(0, ++startId);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 shadowOf(locations).simulateLocation(here);
                 Thread.sleep(20);
