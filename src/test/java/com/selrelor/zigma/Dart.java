@@ -35,6 +35,14 @@ public class Dart implements FlutterView.DartSide, EventChannel.EventSink {
         return call("flutter_2_platform", method, arguments);
     }
 
+    public static HashMap<String, Object> args(Object... keysAndValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
     /** Stores a signed-in user's login and identity info as the Dart side does. */
     public void signIn() {
         HashMap<String, Object> login = new HashMap<>();
@@ -82,15 +90,18 @@ public class Dart implements FlutterView.DartSide, EventChannel.EventSink {
         public String errorCode;
         public Object errorDetails;
         public boolean notImplemented;
+        public boolean onMainThread;
 
         @Override
         public void success(Object result) {
+            onMainThread = android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
             count++;
             value = result;
         }
 
         @Override
         public void error(String errorCode, String errorMessage, Object errorDetails) {
+            onMainThread = android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
             count++;
             this.errorCode = errorCode;
             this.errorDetails = errorDetails;

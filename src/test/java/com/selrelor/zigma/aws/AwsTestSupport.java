@@ -13,7 +13,6 @@ import com.selrelor.zigma.utils.StoragePaths;
 import org.robolectric.RuntimeEnvironment;
 
 import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -90,36 +89,6 @@ public final class AwsTestSupport {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
-        }
-    }
-
-    /** A Dart-side method result. */
-    public static final class Reply implements MethodChannel.Result {
-        public volatile boolean done;
-        public volatile boolean onMainThread;
-        public volatile Object value;
-        public volatile String error;
-
-        @Override
-        public void success(Object result) {
-            value = result;
-            finish();
-        }
-
-        @Override
-        public void error(String errorCode, String errorMessage, Object errorDetails) {
-            error = errorCode;
-            finish();
-        }
-
-        @Override
-        public void notImplemented() {
-            finish();
-        }
-
-        private void finish() {
-            onMainThread = Looper.myLooper() == Looper.getMainLooper();
-            done = true;
         }
     }
 }

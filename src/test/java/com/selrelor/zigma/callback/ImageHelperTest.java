@@ -6,7 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 
 import com.selrelor.zigma.aws.AwsClientManager;
 import com.selrelor.zigma.aws.AwsTestSupport;
-import com.selrelor.zigma.aws.AwsTestSupport.Reply;
+import com.selrelor.zigma.Dart.Reply;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +39,7 @@ public class ImageHelperTest {
     public void downloadBringsTheObjectToTheLocalImageAndRepliesItsBytes() throws Exception {
         Reply reply = new Reply();
         ImageHelper.downloadImage(1, "avatars/ann.png", reply);
-        await(() -> reply.done);
+        await(() -> reply.count > 0);
         assertArrayEquals(png, (byte[]) reply.value);
         assertArrayEquals(png, Files.readAllBytes(Paths.get(ImageHelper.getLocalImagePath())));
     }
@@ -48,13 +48,13 @@ public class ImageHelperTest {
     public void uploadSendsTheLocalImageBackUnderItsKeyAndRepliesItsUrl() throws Exception {
         Reply downloaded = new Reply();
         ImageHelper.downloadImage(1, "avatars/ann.png", downloaded);
-        await(() -> downloaded.done);
+        await(() -> downloaded.count > 0);
         byte[] cropped = {(byte) 0x89, 'P', 'N', 'G', 9};
         Files.write(Paths.get(ImageHelper.getLocalImagePath()), cropped);
 
         Reply uploaded = new Reply();
         ImageHelper.uploadImage(1, uploaded);
-        await(() -> uploaded.done);
+        await(() -> uploaded.count > 0);
         Map<?, ?> data = (Map<?, ?>) uploaded.value;
         assertArrayEquals(cropped, (byte[]) data.get("Image"));
         assertArrayEquals(cropped, Files.readAllBytes(Paths.get(URI.create((String) data.get("Image_Url")))));

@@ -11,10 +11,9 @@ import android.os.Looper;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.selrelor.zigma.ChannelResults;
+import com.selrelor.zigma.Dart;
 
 import io.flutter.app.FlutterActivity;
-import io.flutter.plugin.common.MethodChannel;
-import io.flutter.view.FlutterView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,19 +31,13 @@ import java.util.Map;
 public class PushPluginTest {
     private static final String CHANNEL = "com.selrelor.zigma/push";
     private FlutterActivity activity;
-    private FlutterView dart;
-    /** Calls that reach the Dart side, as "method" then arguments. */
-    private final List<Object> toDart = new ArrayList<>();
+    private Dart dart;
 
     @Before
     public void setUp() {
         ChannelResults.init();
         activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
-        dart = activity.getFlutterView();
-        dart.setDartSide((channel, method, arguments, callback) -> {
-            toDart.add(method);
-            toDart.add(arguments);
-        });
+        dart = new Dart(activity.getFlutterView());
         PushPlugin.register(activity.registrarFor("com.selrelor.zigma.push.PushPlugin"));
     }
 
@@ -56,24 +49,12 @@ public class PushPluginTest {
 
     /** Sends a call as the Dart side does and returns its replies. */
     private List<Object> call(String method, Object arguments) {
-        final List<Object> replies = new ArrayList<>();
-        dart.callMethod(CHANNEL, method, arguments, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                replies.add("error " + errorCode);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("not implemented");
-            }
-        });
+        Dart.Reply reply = dart.call(CHANNEL, method, arguments);
         shadowOf(Looper.getMainLooper()).idle();
+        List<Object> replies = new ArrayList<>();
+        for (int i = 0; i < reply.count; i++) {
+            replies.add(reply.value);
+        }
         return replies;
     }
 
@@ -85,15 +66,15 @@ public class PushPluginTest {
         Map<String, Object> info = new HashMap<>();
         info.put("token", FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken());
         info.put("push_tool", "FCM");
-        assertEquals(2, toDart.size());
-        assertEquals("push_native_token_info", toDart.get(0));
-        assertEquals(info, toDart.get(1));
+        assertEquals(1, dart.calls.size());
+        assertEquals("push_native_token_info", dart.calls.get(0)[1]);
+        assertEquals(info, dart.calls.get(0)[2]);
     }
 
     @Test
     public void initPushSdkWithoutPlayServicesFetchesNothing() {
         call("init_push_sdk", null);
-        assertTrue(toDart.isEmpty());
+        assertTrue(dart.calls.isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.selrelor.zigma.Dart;
 import com.selrelor.zigma.groupchat.callback.MessageNotifier;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
@@ -15,8 +16,6 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.TIMVideoElem;
 
 import io.flutter.app.FlutterActivity;
-import io.flutter.plugin.common.MethodChannel;
-import io.flutter.view.FlutterView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +43,7 @@ import java.util.Map;
 public class TimPluginTest {
     private static final String CHANNEL = "com.selrelor.zigma/tim";
     private FlutterActivity activity;
-    /** Each call that reached the Dart side: method name and arguments. */
-    private final List<Object[]> dartCalls = new ArrayList<>();
+    private Dart dart;
 
     @Before
     public void setUp() throws Exception {
@@ -57,49 +55,24 @@ public class TimPluginTest {
         MessageNotifier.getInstance().deleteObservers();
         activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
         TimPlugin.registerWith(activity.registrarFor("TimPlugin"));
-        activity.getFlutterView().setDartSide(new FlutterView.DartSide() {
-            @Override
-            public void onMethodCall(String channel, String method, Object arguments, MethodChannel.Result callback) {
-                dartCalls.add(new Object[]{method, arguments});
-            }
-        });
+        dart = new Dart(activity.getFlutterView());
     }
 
     private static HashMap<String, Object> map(Object... keysAndValues) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
+        return Dart.args(keysAndValues);
     }
 
-    private List<Object> replies(String method, Object arguments) {
-        final List<Object> replies = new ArrayList<>();
-        activity.getFlutterView().callMethod(CHANNEL, method, arguments, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                replies.add(result);
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                replies.add("error " + errorCode);
-            }
-
-            @Override
-            public void notImplemented() {
-                replies.add("not implemented");
-            }
-        });
+    private Dart.Reply replies(String method, Object arguments) {
+        Dart.Reply reply = dart.call(CHANNEL, method, arguments);
         ShadowLooper.idleMainLooper();
-        return replies;
+        return reply;
     }
 
     /** The one reply a call must get. */
     private Object call(String method, Object arguments) {
-        List<Object> replies = replies(method, arguments);
-        assertEquals(method + " " + replies, 1, replies.size());
-        return replies.get(0);
+        Dart.Reply reply = replies(method, arguments);
+        assertEquals(method + " " + reply, 1, reply.count);
+        return reply.value;
     }
 
     private void login(String user) {
@@ -108,12 +81,12 @@ public class TimPluginTest {
     }
 
     private Object lastDartCall(String method) {
-        for (int i = dartCalls.size() - 1; i >= 0; i--) {
-            if (dartCalls.get(i)[0].equals(method)) {
-                return dartCalls.get(i)[1];
+        for (int i = dart.calls.size() - 1; i >= 0; i--) {
+            if (dart.calls.get(i)[1].equals(method)) {
+                return dart.calls.get(i)[2];
             }
         }
-        throw new AssertionError("no " + method + " in " + dartCalls.size() + " calls");
+        throw new AssertionError("no " + method + " in " + dart.calls.size() + " calls");
     }
 
     private static void deliver(TIMConversationType type, String peer, TIMElem... elems) throws Exception {
@@ -153,10 +126,11 @@ public class TimPluginTest {
     @Test
     public void forcedOfflineChangesTheStatusWithoutASecondLoginReply() {
         assertEquals(0, call("init", map("Sdk_App_Id", 1400000001)));
-        List<Object> login = replies("login", map("Identifier", "user_kicked", "User_Sig", "sig"));
+        Dart.Reply login = replies("login", map("Identifier", "user_kicked", "User_Sig", "sig"));
         TIMManager.forceOffline();
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.<Object>singletonList(0), login);
+        assertEquals(1, login.count);
+        assertEquals(0, login.value);
         assertEquals("Loginout", call("getLoginStatus", null));
     }
 

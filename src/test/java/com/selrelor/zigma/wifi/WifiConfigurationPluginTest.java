@@ -14,7 +14,9 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import io.flutter.app.FlutterActivity;
-import io.flutter.plugin.common.MethodChannel;
+
+import com.selrelor.zigma.Dart;
+import com.selrelor.zigma.Dart.Reply;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,33 +28,12 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiConfigurationPluginTest {
     private FlutterActivity activity;
     private WifiManager wifiManager;
-
-    /** The Dart side's view of one call. */
-    static final class Reply implements MethodChannel.Result {
-        Object value = "no reply";
-
-        @Override
-        public void success(Object result) {
-            value = result;
-        }
-
-        @Override
-        public void error(String code, String message, Object details) {
-            value = "error " + code;
-        }
-
-        @Override
-        public void notImplemented() {
-            value = "not implemented";
-        }
-    }
 
     @Before
     public void setUp() {
@@ -78,18 +59,9 @@ public class WifiConfigurationPluginTest {
     }
 
     private Reply call(String method, Map<String, Object> args) {
-        Reply reply = new Reply();
-        activity.getFlutterView().callMethod("wifi_configuration", method, args, reply);
+        Reply reply = new Dart(activity.getFlutterView()).call("wifi_configuration", method, args);
         shadowOf(Looper.getMainLooper()).idle();
         return reply;
-    }
-
-    private static Map<String, Object> args(String... keysAndValues) {
-        Map<String, Object> args = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            args.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return args;
     }
 
     @Test
@@ -97,10 +69,10 @@ public class WifiConfigurationPluginTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         assertEquals(Arrays.asList("Office", "Garage"), call("getWifiList", null).value);
-        assertEquals(true, call("isConnectedToWifi", args("ssid", "Home")).value);
+        assertEquals(true, call("isConnectedToWifi", Dart.args("ssid", "Home")).value);
         assertEquals("Home", call("connectedToWifi", null).value);
 
-        Reply connect = call("connectToWifi", args("ssid", "Office", "password", "office-pass", "packageName", "x"));
+        Reply connect = call("connectToWifi", Dart.args("ssid", "Office", "password", "office-pass", "packageName", "x"));
         connectTo("Office");
         activity.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,7 +83,7 @@ public class WifiConfigurationPluginTest {
     public void wrongPasswordAnswersNotConnected() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        Reply connect = call("connectToWifi", args("ssid", "Office", "password", "wrong", "packageName", "x"));
+        Reply connect = call("connectToWifi", Dart.args("ssid", "Office", "password", "wrong", "packageName", "x"));
         activity.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NEW_STATE, (android.os.Parcelable) SupplicantState.DISCONNECTED)
                 .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
@@ -124,7 +96,7 @@ public class WifiConfigurationPluginTest {
     public void deniedLocationAnswersLocationNotAllowed() {
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
-        Reply reply = call("getWifiList", args("packageName", "com.selrelor.zigma"));
+        Reply reply = call("getWifiList", Dart.args("packageName", "com.selrelor.zigma"));
         activity.onRequestPermissionsResult(Permissions.REQUEST_CODE_LOCATION,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();

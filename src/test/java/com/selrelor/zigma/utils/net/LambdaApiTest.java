@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrelor.zigma.aws.AwsClientManager;
 import com.selrelor.zigma.aws.AwsTestSupport;
-import com.selrelor.zigma.aws.AwsTestSupport.Reply;
+import com.selrelor.zigma.Dart.Reply;
 import com.selrelor.zigma.model.AutoResponseRequest;
 import com.selrelor.zigma.model.BaseLambdaResultInfo;
 import com.selrelor.zigma.model.GetSigResult;
@@ -46,7 +46,7 @@ public class LambdaApiTest {
     public void invokeByNameRepliesTheFunctionsTextOnTheMainThread() throws Exception {
         Reply reply = new Reply();
         LambdaApi.invokeInBackground("WeBack_Customer_Service_Auto_Response", "{\"Text\":\"reset wifi\"}", reply);
-        await(() -> reply.done);
+        await(() -> reply.count > 0);
         assertTrue(reply.onMainThread);
         JsonObject answer = JsonParser.parseString((String) reply.value).getAsJsonObject();
         assertEquals("success", answer.get("Request_Result").getAsString());
@@ -57,8 +57,8 @@ public class LambdaApiTest {
     public void invokeOfAnUnknownFunctionReachesError() throws Exception {
         Reply reply = new Reply();
         LambdaApi.invokeInBackground("No_Such_Function", "{}", reply);
-        await(() -> reply.done);
-        assertTrue(reply.error, reply.error.contains("Function not found"));
+        await(() -> reply.count > 0);
+        assertTrue(reply.errorCode, reply.errorCode.contains("Function not found"));
     }
 
     @Test
@@ -106,7 +106,7 @@ public class LambdaApiTest {
         Reply thing = new Reply();
         LambdaApi.getThingShadow("robot-9", shadow);
         LambdaApi.describeThing("robot-9", thing);
-        await(() -> shadow.done && thing.done);
+        await(() -> shadow.count > 0 && thing.count > 0);
         JsonObject document = JsonParser.parseString((String) shadow.value).getAsJsonObject();
         assertEquals("on", document.getAsJsonObject("state").getAsJsonObject("reported").get("power").getAsString());
         assertEquals("robot-9", JsonParser.parseString((String) thing.value).getAsJsonObject().get("thingName").getAsString());
@@ -116,7 +116,7 @@ public class LambdaApiTest {
     public void shadowOfAnUnknownThingRepliesEmpty() throws Exception {
         Reply shadow = new Reply();
         LambdaApi.getThingShadow("never-seen", shadow);
-        await(() -> shadow.done);
+        await(() -> shadow.count > 0);
         assertEquals("", shadow.value);
     }
 
