@@ -75,6 +75,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
     }
 
+    /** A touch outside the focused text field closes the keyboard. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isOutsideEditText(getCurrentFocus(), event)) {
+            hideKeyboard();
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
