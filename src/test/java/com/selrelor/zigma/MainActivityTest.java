@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,8 +133,9 @@ public class MainActivityTest {
     @Test
     public void startRegistersTheChannelsAndForwardsLaunchExtrasOnceDartListens() {
         ChannelResults.setEventSink(null);
-        MainActivity launched = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("msg_id", "42")).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("msg_id", "42")).setup();
+        MainActivity launched = controller.get();
         for (String channel : new String[]{"flutter_2_platform", "platform_2_flutter", "com.selrelor.zigma/tim",
                 "com.selrelor.zigma/push", "wifi_configuration"}) {
             assertTrue(channel, launched.getFlutterView().hasChannel(channel));
@@ -146,6 +148,11 @@ public class MainActivityTest {
         idle();
         assertEquals("push_message_data", late.calls.get(0)[1]);
         assertEquals("{\"msg_id\":\"42\"}", late.calls.get(0)[2]);
+
+        // a warm start from a notification: onNewIntent
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("msg_id", "43"));
+        idle();
+        assertEquals("{\"msg_id\":\"43\"}", late.calls.get(1)[2]);
     }
 
     @Test
