@@ -124,12 +124,15 @@ class AudioCommand implements StateListener, TransferListener {
     @Override
     public void onStateChanged(Mp3Recorder.RecorderState state) {
         if (state == Mp3Recorder.RecorderState.FINISH) {
+            // detached first: a call is answered once
+            RecordService.addStateListener(null);
             result.success(path);
         }
     }
 
     @Override
     public void onError(String error) {
+        RecordService.addStateListener(null);
         result.error("record_error", error, null);
     }
 
