@@ -46,13 +46,17 @@ class AudioCommand implements StateListener, TransferListener {
         switch (status == null ? "" : status) {
             case AppConstants.recording:
                 File file = new File(path);
-                file.getParentFile().mkdirs();
                 RecordService.setOutputDir(file.getParent() + "/");
                 RecordService.setFileName(file.getName());
                 RecordService.startRecording(activity);
                 result.success(true);
                 break;
             case AppConstants.stopRecording:
+                if (RecordService.getState() == Mp3Recorder.RecorderState.IDLE) {
+                    // nothing is being recorded
+                    result.success(null);
+                    break;
+                }
                 // Answered once the MP3 file is closed.
                 RecordService.addStateListener(this);
                 RecordService.stopRecording(activity);

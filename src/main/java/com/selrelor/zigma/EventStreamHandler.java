@@ -6,10 +6,7 @@ import io.flutter.plugin.common.EventChannel;
  * The "platform_2_flutter" stream: events go to the Dart side while it listens.
  */
 class EventStreamHandler implements EventChannel.StreamHandler {
-    final MainActivity activity;
-
     EventStreamHandler(MainActivity activity) {
-        this.activity = activity;
     }
 
     @Override

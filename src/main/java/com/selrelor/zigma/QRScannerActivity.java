@@ -13,11 +13,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import com.selrelor.zigma.groupchat.util.CacheFiles;
 
 /**
  * Scans a QR code with the camera or from a picture in the album, or lets the user enter the code
@@ -65,19 +61,7 @@ public class QRScannerActivity extends Activity implements ZigmaScannerView.Resu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ALBUM && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            // The picture is copied to a file, since a content Uri has no path to decode from.
-            File picture = new File(getCacheDir(), "qr_album");
-            try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(picture)) {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, count);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            new Thread(new QrDecodeRunnable(this, picture.getPath())).start();
+            new Thread(new QrDecodeRunnable(this, CacheFiles.getFilePath(this, data.getData()))).start();
         }
     }
 

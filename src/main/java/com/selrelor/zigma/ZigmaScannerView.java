@@ -38,11 +38,6 @@ public class ZigmaScannerView extends ZigmaBarcodeScannerView {
         resultHandler = handler;
     }
 
-    public void resumeCameraPreview(ResultHandler handler) {
-        resultHandler = handler;
-        super.resumeCameraPreview();
-    }
-
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (resultHandler == null) {

@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
 
 /** "audio_recording" and the voice-package calls, as the Dart side makes them. */
@@ -46,7 +47,7 @@ public class AudioCommandTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<RecordService> service;
     private Dart dart;
-    private int samples;
+    private final AtomicInteger samples = new AtomicInteger();
 
     @Before
     public void start() throws Exception {
@@ -56,11 +57,11 @@ public class AudioCommandTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] buf, int offset, int size, boolean blocking) {
-                int n = Math.min(size, samples);
+                int n = Math.min(size, samples.get());
                 for (int i = 0; i < n; i++) {
                     buf[offset + i] = (short) (6000 * Math.sin(i / 3.0));
                 }
-                samples -= n;
+                samples.addAndGet(-n);
                 return n;
             }
         });
@@ -69,11 +70,8 @@ public class AudioCommandTest {
     }
 
     private Object audio(String status, Object... keysAndValues) throws InterruptedException {
-        HashMap<String, Object> args = new HashMap<>();
+        HashMap<String, Object> args = Dart.args(keysAndValues);
         args.put("audio_status", status);
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            args.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
         Dart.Reply reply = dart.call("audio_recording", args);
         for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(5)) {
             for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
@@ -96,8 +94,8 @@ public class AudioCommandTest {
         assertEquals(true, await(dart.call("audio_permission", null)));
         String path = tmp.getRoot() + "/voice/note.mp3";
         audio("Recording", "audio_path", path);
-        samples = 16000;
-        for (long end = System.currentTimeMillis() + 20000; samples > 0; Thread.sleep(5)) {
+        samples.set(16000);
+        for (long end = System.currentTimeMillis() + 20000; samples.get() > 0; Thread.sleep(5)) {
             assertTrue("the microphone is not read", System.currentTimeMillis() < end);
         }
         assertEquals(path, audio("Stop_Recording", "audio_path", path));

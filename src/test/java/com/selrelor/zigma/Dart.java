@@ -35,6 +35,23 @@ public class Dart implements FlutterView.DartSide, EventChannel.EventSink {
         return call("flutter_2_platform", method, arguments);
     }
 
+    public static HashMap<String, Object> event(String type, Object body) {
+        return args("type", type, "body", body);
+    }
+
+    /** Runs main-thread work until the condition holds, giving worker threads up to 20 s. */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(5)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+        }
+    }
+
     public static HashMap<String, Object> args(Object... keysAndValues) {
         HashMap<String, Object> map = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {

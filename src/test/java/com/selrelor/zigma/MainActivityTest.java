@@ -52,8 +52,6 @@ import java.net.InetAddress;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -108,15 +106,7 @@ public class MainActivityTest {
     }
 
     private Object call(String method, Object... keysAndValues) throws InterruptedException {
-        return await(dart.call(method, args(keysAndValues)));
-    }
-
-    private static HashMap<String, Object> args(Object... keysAndValues) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
+        return await(dart.call(method, Dart.args(keysAndValues)));
     }
 
     private Intent started() {
@@ -158,17 +148,22 @@ public class MainActivityTest {
     @Test
     public void lambdaByNameAndThingDescriptionAndShadow() throws Exception {
         dart.signIn();
-        String sig = (String) call("invoke_in_background", "Lambda_Function_Name", "WeBack_Get_User_Sig",
-                "Lambda_Function_Param", "{\"Identifier\":\"Zigma_ann\"}");
+        Dart.Reply signed = dart.call("invoke_in_background", Dart.args("Lambda_Function_Name", "WeBack_Get_User_Sig",
+                "Lambda_Function_Param", "{\"Identifier\":\"Zigma_ann\"}"));
+        String sig = (String) await(signed);
+        assertTrue(signed.onMainThread);
         assertTrue(sig, sig.matches("\\{\"Sig\":\"\\w+\"}"));
 
         AWSIotMqttManager lamp = new AWSIotMqttManager("lamp-7", "iot.example");
         lamp.connect(null, (status, e) -> { });
-        lamp.publishString("{\"state\":{\"reported\":{\"on\":true}}}", "$aws/things/lamp-7/shadow/update", AWSIotMqttQos.QOS0);
-        Thread.sleep(200);
-        assertTrue((String) call("get_thing_shadow", "thing_name", "lamp-7"), ((String) call("get_thing_shadow", "thing_name", "lamp-7")).contains("\"reported\":{\"on\":true}"));
-        assertTrue(((String) call("describe_thing", "thing_name", "lamp-7")).contains("\"thingName\":\"lamp-7\""));
-        lamp.disconnect();
+        try {
+            lamp.publishString("{\"state\":{\"reported\":{\"on\":true}}}", "$aws/things/lamp-7/shadow/update", AWSIotMqttQos.QOS0);
+            String shadow = (String) call("get_thing_shadow", "thing_name", "lamp-7");
+            assertTrue(shadow, shadow.contains("\"reported\":{\"on\":true}"));
+            assertTrue(((String) call("describe_thing", "thing_name", "lamp-7")).contains("\"thingName\":\"lamp-7\""));
+        } finally {
+            lamp.disconnect();
+        }
     }
 
     @Test
@@ -176,46 +171,39 @@ public class MainActivityTest {
         dart.signIn();
         AWSIotMqttManager lamp = new AWSIotMqttManager("lamp-1", "iot.example");
         lamp.connect(null, (status, e) -> { });
-        List<String> heard = new ArrayList<>();
+        List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
         lamp.subscribeToTopic("home/lamp-1/set", AWSIotMqttQos.QOS0, (topic, data) -> heard.add(new String(data)));
+        try {
+            call("subscribe_topic", "type", "home/+/state", "mqtt_qos", 1);
+            lamp.publishString("on", "home/lamp-1/state", AWSIotMqttQos.QOS0);
+            call("publish_message", "type", "home/lamp-1/set", "body", "off", "mqtt_qos", 0);
+            Dart.await(() -> !heard.isEmpty() && dart.events.contains(Dart.event("home/lamp-1/state", "on")));
+            assertTrue(dart.events.contains(Dart.event("mqtt_connect_states", 1)));
+            assertEquals("off", heard.get(0));
 
-        call("subscribe_topic", "type", "home/+/state", "mqtt_qos", 1);
-        lamp.publishString("on", "home/lamp-1/state", AWSIotMqttQos.QOS0);
-        call("publish_message", "type", "home/lamp-1/set", "body", "off", "mqtt_qos", 0);
-        for (long end = System.currentTimeMillis() + 5000; heard.isEmpty() || !dart.events.contains(event("home/lamp-1/state", "on")); Thread.sleep(10)) {
-            assertTrue(System.currentTimeMillis() < end);
-            idle();
+            call("unsubscribe_topic2", "type", "home/+/state");
+            call("subscribe_topic", "type", "home/marker", "mqtt_qos", 0);
+            call("disconnect_mqtt");
+            call("reconnect_mqtt");
+            lamp.publishString("off", "home/lamp-1/state", AWSIotMqttQos.QOS0);
+            lamp.publishString("x", "home/marker", AWSIotMqttQos.QOS0);
+            Dart.await(() -> dart.events.contains(Dart.event("home/marker", "x")));
+            assertFalse(dart.events.contains(Dart.event("home/lamp-1/state", "off")));
+            assertEquals(true, call("logout2"));
+        } finally {
+            lamp.disconnect();
         }
-        assertTrue(dart.events.contains(event("mqtt_connect_states", 1)));
-        assertEquals("off", heard.get(0));
-
-        call("unsubscribe_topic2", "type", "home/+/state");
-        call("disconnect_mqtt");
-        call("reconnect_mqtt");
-        lamp.publishString("off", "home/lamp-1/state", AWSIotMqttQos.QOS0);
-        Thread.sleep(200);
-        idle();
-        assertFalse(dart.events.contains(event("home/lamp-1/state", "off")));
-        assertEquals(true, call("logout2"));
-        lamp.disconnect();
-    }
-
-    private static Map<String, Object> event(String type, Object body) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("type", type);
-        event.put("body", body);
-        return event;
     }
 
     @Test
     public void uploadTextAndDataReplyTheirUrls() throws Exception {
         dart.signIn();
-        String withMap = (String) call("upload_text", "Bucket", "maps", "Key", "robot-1/42", "text", args("area", 12),
+        String withMap = (String) call("upload_text", "Bucket", "maps", "Key", "robot-1/42", "text", Dart.args("area", 12),
                 "Map_Data", android.util.Base64.encodeToString(new byte[]{1, 2, 3}, android.util.Base64.DEFAULT));
         assertTrue(withMap, withMap.endsWith("robot-1/42/map.png"));
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(Paths.get(URI.create(withMap))));
 
-        String textOnly = (String) call("upload_text", "Bucket", "maps", "Key", "robot-1/43", "text", args("area", 12));
+        String textOnly = (String) call("upload_text", "Bucket", "maps", "Key", "robot-1/43", "text", Dart.args("area", 12));
         assertEquals("{\"area\":12}", new String(Files.readAllBytes(Paths.get(URI.create(textOnly)))));
 
         String data = (String) call("upload_data", "Bucket", "maps", "Key", "raw.bin", "Data", new byte[]{9, 8});
@@ -347,7 +335,7 @@ public class MainActivityTest {
 
     @Test
     public void alexaLinksOpenTheAppOrTheLoginPageWhoseRedirectComesBack() throws Exception {
-        Dart.Reply linked = dart.call("open_alexa_universal_links", args("alexa_app_URL", "https://alexa.example/link",
+        Dart.Reply linked = dart.call("open_alexa_universal_links", Dart.args("alexa_app_URL", "https://alexa.example/link",
                 "alexa_LWA_fallback_URL", "https://lwa.example/auth?redirect_uri=https%3A%2F%2Fzigma.example%2Fdone"));
         idle();
         Intent login = started();

@@ -14,7 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrelor.zigma.device.DeviceScanner;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.net.InetAddress;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import smartconfig.DeviceStandIn;
 
@@ -39,13 +37,6 @@ public class SmartConfigTest {
     public void tearDown() {
         System.clearProperty(DeviceScanner.TARGET_PROPERTY);
         System.clearProperty("zigma.device.port");
-    }
-
-    private static Map<String, Object> step(int body) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("type", "smart_config_step");
-        event.put("body", body);
-        return event;
     }
 
     @Test
@@ -78,8 +69,8 @@ public class SmartConfigTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
-            assertEquals(step(1), events.get(0));
-            assertEquals(step(2), events.get(1));
+            assertEquals(Dart.event("smart_config_step", 1), events.get(0));
+            assertEquals(Dart.event("smart_config_step", 2), events.get(1));
             assertEquals("s3cret pass", device.password());
             JsonObject body = JsonParser.parseString(device.lastConfigBody()).getAsJsonObject();
             for (String key : new String[]{"Region_Info", "Identity_Id", "User_Account", "Register_Url", "Language", "Sub_type"}) {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 
 import com.selrelor.zigma.wifi.WifiConfigurationPlugin;
 
 import io.flutter.app.FlutterActivity;
-import io.flutter.plugin.common.EventChannel;
-import io.flutter.plugin.common.MethodChannel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetAddress;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import smartconfig.DeviceStandIn;
@@ -34,18 +29,8 @@ public class WifiConfigPostTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiConfigurationPlugin.registerWith(
                 activity.registrarFor("com.selrelor.zigma.wifi_configuration.WifiConfigurationPlugin"));
-        final List<Object> events = new ArrayList<>();
-        ChannelResults.setEventSink(new EventChannel.EventSink() {
-            public void success(Object event) { events.add(event); }
-            public void error(String code, String message, Object details) { }
-            public void endOfStream() { }
-        });
-        final List<Object> replies = new ArrayList<>();
-        MethodChannel.Result result = new MethodChannel.Result() {
-            public void success(Object value) { replies.add(value); }
-            public void error(String code, String message, Object details) { replies.add(details); }
-            public void notImplemented() { }
-        };
+        Dart dart = new Dart(activity.getFlutterView());
+        ChannelResults.setEventSink(dart);
 
         try (DeviceStandIn device = new DeviceStandIn(0)) {
             Map<String, Object> args = new HashMap<>();
@@ -53,20 +38,15 @@ public class WifiConfigPostTest {
                     + device.httpPort() + "/deviceconfig/config");
             args.put("attribute", "{\"Sub_type\":\"plug\",\"User_Account\":\"ann\"}");
             args.put("networkSource", 1);
-            activity.getFlutterView().callMethod("wifi_configuration", "postDeviceConfig", args, result);
-            long deadline = System.currentTimeMillis() + 10000;
-            while (events.isEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            Dart.Reply reply = dart.call("wifi_configuration", "postDeviceConfig", args);
+            Dart.await(() -> !dart.events.isEmpty());
 
             String answer = "{\"resultCode\":1,\"Thing_Name\":\"plug_ann\"}";
             assertEquals("{\"Sub_type\":\"plug\",\"User_Account\":\"ann\"}", device.lastConfigBody());
-            assertEquals(answer, replies.get(0));
-            Map<String, Object> event = new HashMap<>();
-            event.put("type", "wifi_configuration");
-            event.put("body", answer);
-            assertEquals(event, events.get(0));
+            assertEquals(answer, reply.value);
+            assertEquals(Dart.event("wifi_configuration", answer), dart.events.get(0));
+        } finally {
+            ChannelResults.setEventSink(null);
         }
     }
 }

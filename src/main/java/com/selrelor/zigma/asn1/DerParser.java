@@ -20,9 +20,6 @@ class DerParser {
 		int length = next();
 		if ((length & 0x80) != 0) {
 			int count = length & 0x7F;
-			if (count > 4) {
-				throw new IOException("Invalid DER: length too long");
-			}
 			length = 0;
 			for (int i = 0; i < count; i++) {
 				length = (length << 8) | next();

@@ -48,9 +48,6 @@ public class MessageAdapter extends ArrayAdapter<ChatMessage> {
 
     @Override
     public long getItemId(int position) {
-        if (convertView != null) {
-            return convertView.getId();
-        }
         return position;
     }
 

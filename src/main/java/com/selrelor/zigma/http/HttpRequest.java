@@ -29,14 +29,12 @@ public class HttpRequest {
     private final String method;
     private final String url;
     private final Collection<? extends Map.Entry> params;
-    private final InputStream body;
     private Request request;
 
     public HttpRequest(String method, String url, Collection<? extends Map.Entry> params, InputStream body) {
         this.method = method;
         this.url = url;
         this.params = params;
-        this.body = body;
     }
 
     public void setRequest(Request request) {
@@ -45,19 +43,13 @@ public class HttpRequest {
 
     public String getAuthorizationHeader(String realm) throws RequestException, IOException, URISyntaxException {
         RequestContext context = request.context;
-        String signatureMethod = (String) request.getAttribute("oauth_signature_method");
-        if (signatureMethod == null) {
-            signatureMethod = (String) context.getAttribute("oauth_signature_method");
-        }
-        if (signatureMethod == null) {
-            signatureMethod = "HMAC-SHA1";
-        }
+        String signatureMethod = (String) context.getAttribute("oauth_signature_method");
         if (!"HMAC-SHA1".equals(signatureMethod)) {
             throw new RequestException("Unsupported signature method: " + signatureMethod);
         }
 
         List<String[]> oauth = new ArrayList<>();
-        oauth.add(new String[]{"oauth_consumer_key", context.serviceName == null ? "" : context.serviceName});
+        oauth.add(new String[]{"oauth_consumer_key", context.serviceName});
         oauth.add(new String[]{"oauth_nonce", Long.toHexString(new SecureRandom().nextLong())});
         oauth.add(new String[]{"oauth_signature_method", signatureMethod});
         oauth.add(new String[]{"oauth_timestamp", Long.toString(System.currentTimeMillis() / 1000)});
@@ -88,7 +80,7 @@ public class HttpRequest {
         }
         String baseUrl = uri.getScheme().toLowerCase() + "://" + uri.getRawAuthority().toLowerCase() + uri.getRawPath();
         String baseString = method.toUpperCase() + "&" + encode(baseUrl) + "&" + encode(normalized.toString());
-        String key = encode(context.resourcePath == null ? "" : context.resourcePath) + "&";
+        String key = encode(context.resourcePath) + "&";
         String signature;
         try {
             Mac mac = Mac.getInstance("HmacSHA1");

@@ -86,7 +86,7 @@ public class Mp3Recorder {
             fail(e.getMessage());
             return;
         }
-        encoder = new FrameEncoder(settings);
+        encoder = frameListener == null && rawFrameListener == null ? null : new FrameEncoder(settings);
         progress = 0;
         setState(RecorderState.RECORDING);
         worker.start();

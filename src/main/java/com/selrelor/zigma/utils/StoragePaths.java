@@ -17,11 +17,7 @@ public class StoragePaths {
     private final String root;
 
     private StoragePaths(Context context) {
-        File base = context.getExternalFilesDir(null);
-        if (base == null) {
-            base = context.getFilesDir();
-        }
-        root = base.getAbsolutePath() + "/";
+        root = context.getExternalFilesDir(null).getAbsolutePath() + "/";
     }
 
     public static void init(Context context) {

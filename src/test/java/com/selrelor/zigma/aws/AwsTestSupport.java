@@ -1,9 +1,6 @@
 package com.selrelor.zigma.aws;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.selrelor.zigma.ChannelResults;
 import com.selrelor.zigma.model.IdentityInfo;
@@ -17,10 +14,7 @@ import io.flutter.plugin.common.EventChannel;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** A signed-in user as the app stores one, and ways to wait for what reaches the Dart side. */
 public final class AwsTestSupport {
@@ -68,27 +62,5 @@ public final class AwsTestSupport {
             }
         });
         return events;
-    }
-
-    public static Map<String, Object> event(String type, Object body) {
-        Map<String, Object> event = new HashMap<>();
-        event.put("type", type);
-        event.put("body", body);
-        return event;
-    }
-
-    /** Runs main-thread work until the condition holds, giving worker threads up to 5 s. */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.selrelor.zigma.groupchat;
 
-import static com.selrelor.zigma.aws.AwsTestSupport.await;
+import static com.selrelor.zigma.Dart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

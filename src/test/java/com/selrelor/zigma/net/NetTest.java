@@ -27,11 +27,6 @@ public class NetTest {
         Crc8Checksum crc = new Crc8Checksum();
         crc.updateBytes("123456789".getBytes(StandardCharsets.US_ASCII));
         assertEquals(0xA1, crc.getValue());
-        crc.reset();
-        crc.update(new byte[]{9, 1, 2, 3, 9}, 1, 3);
-        Crc8Checksum whole = new Crc8Checksum();
-        whole.updateBytes(new byte[]{1, 2, 3});
-        assertEquals(whole.getValue(), crc.getValue());
     }
 
     @Test

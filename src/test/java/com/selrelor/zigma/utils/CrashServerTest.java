@@ -1,7 +1,7 @@
 package com.selrelor.zigma.utils;
 
 import static com.selrelor.zigma.aws.AwsTestSupport.BUCKET;
-import static com.selrelor.zigma.aws.AwsTestSupport.await;
+import static com.selrelor.zigma.Dart.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;

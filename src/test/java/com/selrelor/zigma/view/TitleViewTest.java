@@ -45,7 +45,8 @@ public class TitleViewTest {
         for (int x = 0; x < bitmap.getWidth(); x++) {
             for (int y = 0; y < bitmap.getHeight(); y++) {
                 int p = bitmap.getPixel(x, y);
-                if (p != 0xFFFFFFFF && (p & 0xFF) == ((p >> 8) & 0xFF) && (p & 0xFF) == ((p >> 16) & 0xFF)) {
+                // darker than the view's own default colour, 0xFFF3F3F3
+                if ((p & 0xFF) < 0xA0 && (p & 0xFF) == ((p >> 8) & 0xFF) && (p & 0xFF) == ((p >> 16) & 0xFF)) {
                     grey++;
                 }
             }

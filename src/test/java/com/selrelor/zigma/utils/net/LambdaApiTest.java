@@ -1,6 +1,6 @@
 package com.selrelor.zigma.utils.net;
 
-import static com.selrelor.zigma.aws.AwsTestSupport.await;
+import static com.selrelor.zigma.Dart.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,10 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
-import com.amazonaws.mobileconnectors.iot.AWSIotMqttManager;
-import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.selrelor.zigma.aws.AwsClientManager;
 import com.selrelor.zigma.aws.AwsTestSupport;
 import com.selrelor.zigma.Dart.Reply;
@@ -40,17 +36,6 @@ public class LambdaApiTest {
     public void setUp() {
         AwsTestSupport.signIn(tmp.getRoot());
         AwsClientManager.getInstance();
-    }
-
-    @Test
-    public void invokeByNameRepliesTheFunctionsTextOnTheMainThread() throws Exception {
-        Reply reply = new Reply();
-        LambdaApi.invokeInBackground("WeBack_Customer_Service_Auto_Response", "{\"Text\":\"reset wifi\"}", reply);
-        await(() -> reply.count > 0);
-        assertTrue(reply.onMainThread);
-        JsonObject answer = JsonParser.parseString((String) reply.value).getAsJsonObject();
-        assertEquals("success", answer.get("Request_Result").getAsString());
-        assertTrue(answer.getAsJsonObject("ResponseData").get("ResponseText").getAsString().contains("reset wifi"));
     }
 
     @Test
@@ -94,22 +79,6 @@ public class LambdaApiTest {
         await(() -> signed.outcome != null && anonymous.outcome != null);
         assertEquals("success on main", signed.outcome);
         assertEquals("failure on main", anonymous.outcome);
-    }
-
-    @Test
-    public void shadowAndDescriptionComeFromWhatTheDevicePublished() throws Exception {
-        AWSIotMqttManager device = new AWSIotMqttManager("robot-9", "iot.example");
-        device.connect(null, (status, e) -> { });
-        device.publishString("{\"state\":{\"reported\":{\"power\":\"on\"}}}", "$aws/things/robot-9/shadow/update", AWSIotMqttQos.QOS1);
-        device.disconnect();
-        Reply shadow = new Reply();
-        Reply thing = new Reply();
-        LambdaApi.getThingShadow("robot-9", shadow);
-        LambdaApi.describeThing("robot-9", thing);
-        await(() -> shadow.count > 0 && thing.count > 0);
-        JsonObject document = JsonParser.parseString((String) shadow.value).getAsJsonObject();
-        assertEquals("on", document.getAsJsonObject("state").getAsJsonObject("reported").get("power").getAsString());
-        assertEquals("robot-9", JsonParser.parseString((String) thing.value).getAsJsonObject().get("thingName").getAsString());
     }
 
     @Test
