@@ -69,8 +69,4 @@ public class FlutterView extends View implements BinaryMessenger {
     public void listen(String channel, Object arguments, EventChannel.EventSink sink) {
         streamHandlers.get(channel).onListen(arguments, sink);
     }
-
-    public void cancel(String channel, Object arguments) {
-        streamHandlers.get(channel).onCancel(arguments);
-    }
 }

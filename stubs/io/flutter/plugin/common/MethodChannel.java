@@ -29,8 +29,4 @@ public class MethodChannel {
     public void invokeMethod(String method, Object arguments) {
         messenger.invokeMethod(name, method, arguments, null);
     }
-
-    public void invokeMethod(String method, Object arguments, Result callback) {
-        messenger.invokeMethod(name, method, arguments, callback);
-    }
 }
