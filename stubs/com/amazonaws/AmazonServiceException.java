@@ -2,14 +2,7 @@
 package com.amazonaws;
 
 public class AmazonServiceException extends AmazonClientException {
-    private final String errorCode;
-
     public AmazonServiceException(String errorCode, String message) {
         super(message + " (Error Code: " + errorCode + ")");
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

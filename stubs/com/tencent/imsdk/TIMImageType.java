@@ -2,5 +2,5 @@
 package com.tencent.imsdk;
 
 public enum TIMImageType {
-    Original, Thumb, Large
+    Original
 }

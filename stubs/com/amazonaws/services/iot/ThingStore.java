@@ -1,7 +1,7 @@
-// Stand-in for the AWS IoT thing registry and shadow service state: things by name with their
-// attributes, and each thing's shadow document as merged from the "state" of what was published
-// to "$aws/things/<name>/shadow/update" (a null value deletes a key). A thing is known once it has
-// a shadow or was registered with register().
+// Stand-in for the AWS IoT thing registry and shadow service state: things by name, each with its
+// shadow document as merged from the "state" of what was published to
+// "$aws/things/<name>/shadow/update" (a null value deletes a key). A thing is known once it has a
+// shadow.
 package com.amazonaws.services.iot;
 
 import com.amazonaws.services.iot.model.DescribeThingResult;
@@ -17,19 +17,11 @@ public final class ThingStore {
     private static final Map<String, Thing> THINGS = new HashMap<>();
 
     private static final class Thing {
-        Map<String, String> attributes = new HashMap<>();
-        long version;
         JsonObject state;
         long shadowVersion;
     }
 
     private ThingStore() {
-    }
-
-    public static synchronized void register(String thingName, Map<String, String> attributes) {
-        Thing thing = thing(thingName);
-        thing.attributes = new HashMap<>(attributes);
-        thing.version++;
     }
 
     /** A document that is not a JSON object with a "state" object is rejected, as the service does. */
@@ -72,8 +64,9 @@ public final class ThingStore {
         result.setDefaultClientId(thingName);
         result.setThingId(UUID.nameUUIDFromBytes(thingName.getBytes()).toString());
         result.setThingArn("arn:aws:iot:" + region + ":000000000000:thing/" + thingName);
-        result.setAttributes(new HashMap<>(thing.attributes));
-        result.setVersion(Math.max(thing.version, 1));
+        // The thing record itself never changes here: no attributes, first version.
+        result.setAttributes(new HashMap<String, String>());
+        result.setVersion(1L);
         return result;
     }
 

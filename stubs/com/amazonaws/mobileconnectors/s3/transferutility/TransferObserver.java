@@ -20,10 +20,6 @@ public class TransferObserver {
         this.file = file;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public synchronized void setTransferListener(TransferListener listener) {
         this.listener = listener;
         report();
