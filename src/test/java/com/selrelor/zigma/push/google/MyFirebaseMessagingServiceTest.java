@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.gson.Gson;
 import com.selrelor.zigma.ChannelResults;
+import com.selrelor.zigma.Dart;
 import com.selrelor.zigma.MainActivity;
 import com.selrelor.zigma.push.PushPlugin;
 
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,17 +32,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private FlutterActivity activity;
-    /** Calls that reach the Dart side, as "method" then arguments. */
-    private final List<Object> toDart = new ArrayList<>();
+    private Dart dart;
 
     @Before
     public void setUp() {
         ChannelResults.init();
         activity = Robolectric.buildActivity(FlutterActivity.class).setup().get();
-        activity.getFlutterView().setDartSide((channel, method, arguments, callback) -> {
-            toDart.add(method);
-            toDart.add(arguments);
-        });
+        dart = new Dart(activity.getFlutterView());
         PushPlugin.register(activity.registrarFor("com.selrelor.zigma.push.PushPlugin"));
     }
 
@@ -60,16 +56,16 @@ public class MyFirebaseMessagingServiceTest {
         Map<String, String> data = new HashMap<>();
         data.put("type", "alarm");
         data.put("device", "d1");
-        assertEquals(2, toDart.size());
-        assertEquals("push_message_data", toDart.get(0));
-        assertEquals(data, new Gson().fromJson((String) toDart.get(1), Map.class));
+        assertEquals(1, dart.calls.size());
+        assertEquals("push_message_data", dart.calls.get(0)[1]);
+        assertEquals(data, new Gson().fromJson((String) dart.calls.get(0)[2], Map.class));
     }
 
     @Test
     public void notificationMessagePostsANotificationOpeningMainActivity() {
         deliver(new Intent().putExtra("notification.title", "Door").putExtra("notification.body", "Front door opened"));
 
-        assertTrue(toDart.isEmpty());
+        assertTrue(dart.calls.isEmpty());
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
@@ -89,8 +85,8 @@ public class MyFirebaseMessagingServiceTest {
         Map<String, Object> info = new HashMap<>();
         info.put("token", "token-2");
         info.put("push_tool", "FCM");
-        assertEquals(2, toDart.size());
-        assertEquals("push_native_token_info", toDart.get(0));
-        assertEquals(info, toDart.get(1));
+        assertEquals(1, dart.calls.size());
+        assertEquals("push_native_token_info", dart.calls.get(0)[1]);
+        assertEquals(info, dart.calls.get(0)[2]);
     }
 }
