@@ -48,16 +48,10 @@ public class SmartConfigTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         Dart dart = new Dart(Robolectric.buildActivity(MainActivity.class).setup().get().getFlutterView()).listen();
         List<Object> events = dart.events;
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("wifi_ssid", "Home");
-        params.put("wifi_base_ssid", "a4:5e:60:12:34:56");
-        params.put("wifi_password", "s3cret pass");
-        params.put("Region_Info", "eu-west-1");
-        params.put("Identity_Id", "eu-west-1:4f1c");
-        params.put("User_Account", "ann@example.com");
-        params.put("Register_Url", "https://register.example.com/things");
-        params.put("Language", "en");
-        params.put("Sub_type", "plug");
+        HashMap<String, Object> params = Dart.args("wifi_ssid", "Home", "wifi_base_ssid", "a4:5e:60:12:34:56",
+                "wifi_password", "s3cret pass", "Region_Info", "eu-west-1", "Identity_Id", "eu-west-1:4f1c",
+                "User_Account", "ann@example.com", "Register_Url", "https://register.example.com/things",
+                "Language", "en", "Sub_type", "plug");
 
         try (DeviceStandIn device = new DeviceStandIn(0)) {
             System.setProperty(DeviceScanner.TARGET_PROPERTY, LOOPBACK.getHostAddress());
