@@ -106,6 +106,10 @@ class MethodCallHandler implements MethodChannel.MethodCallHandler {
                     result.notImplemented();
                     break;
                 }
+                String cardUrl = call.argument(AppPreferences.customerServiceCardUrl);
+                if (cardUrl != null) {
+                    AppPreferences.getInstance().putString2(AppPreferences.customerServiceCardUrl, cardUrl);
+                }
                 activity.startActivity(new Intent(activity, GroupChatActivity.class)
                         .putParcelableArrayListExtra("robot_info_list", RobotInfo.listOf(call.argument("robot_info_list"))));
                 result.success(null);
@@ -173,6 +177,10 @@ class MethodCallHandler implements MethodChannel.MethodCallHandler {
                 break;
             case "logout2":
                 AwsClientManager.logout2(Boolean.TRUE.equals(call.argument("clear_subscribed_topics")));
+                result.success(true);
+                break;
+            case "resubscribe_topics":
+                AwsClientManager.resubscribeTopics();
                 result.success(true);
                 break;
             default:

@@ -22,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -59,6 +61,8 @@ public class Example {
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        // Playing media is the host's part: every file plays for one second, then completes.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dart dart = new Dart(activity.getFlutterView()).listen();
@@ -75,8 +79,9 @@ public class Example {
             Location here = new Location(LocationManager.NETWORK_PROVIDER);
             here.setLatitude(22.54);
             here.setLongitude(114.06);
-            for (long end = System.currentTimeMillis() + 20000; reply.count == 0 && System.currentTimeMillis() < end; ) {
-                // services the app starts run as Android would run them
+            long end = System.currentTimeMillis() + 20000;
+            do {
+                // services the app starts run as Android would run them, also after an at once reply
                 for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                     String name = service.getComponent().getClassName();
                     if (!services.containsKey(name)) {
@@ -84,10 +89,11 @@ public class Example {
                     }
                     services.get(name).withIntent(service).startCommand(0, ++startId);
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                // the phone's clock runs on, so played files reach their end
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
                 shadowOf(locations).simulateLocation(here);
                 Thread.sleep(20);
-            }
+            } while (reply.count == 0 && System.currentTimeMillis() < end);
             System.out.println("<< " + (reply.count == 0 ? "no reply yet" : reply));
             for (; events < dart.events.size(); events++) {
                 System.out.println("event " + dart.events.get(events));

@@ -190,6 +190,20 @@ public class MainActivityTest {
             Dart.await(() -> dart.events.contains(Dart.event("home/marker", "x")));
             assertFalse(dart.events.contains(Dart.event("home/lamp-1/state", "off")));
             assertEquals(true, call("logout2"));
+
+            // Kept topics are replayed for the next session; cleared ones are not.
+            dart.signIn();
+            assertEquals(true, call("resubscribe_topics"));
+            lamp.publishString("y", "home/marker", AWSIotMqttQos.QOS0);
+            Dart.await(() -> dart.events.contains(Dart.event("home/marker", "y")));
+            call("logout2", "clear_subscribed_topics", true);
+            dart.signIn();
+            call("resubscribe_topics");
+            call("subscribe_topic", "type", "home/other", "mqtt_qos", 0);
+            lamp.publishString("z", "home/marker", AWSIotMqttQos.QOS0);
+            lamp.publishString("o", "home/other", AWSIotMqttQos.QOS0);
+            Dart.await(() -> dart.events.contains(Dart.event("home/other", "o")));
+            assertFalse(dart.events.contains(Dart.event("home/marker", "z")));
         } finally {
             lamp.disconnect();
         }

@@ -2,18 +2,21 @@ package com.selrelor.zigma.wifi;
 
 import android.content.Context;
 
+import com.selrelor.zigma.receiver.NetworkChangeReceiver;
 import com.selrelor.zigma.wifi_configuration.connect.ConnectionListener;
 import com.selrelor.zigma.wifi_configuration.connect.WifiConnectionReceiver;
 
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * Ends one connectToWifi call: the first outcome unregisters the receiver and answers the call.
+ * Ends one connectToWifi call: the first outcome unregisters the receivers and answers the call.
  */
 final class ConnectionCallback implements ConnectionListener {
     final Context context;
     final MethodChannel.Result result;
     WifiConnectionReceiver receiver;
+    /** Set before Android 10, where it switches to the added network. */
+    NetworkChangeReceiver switcher;
 
     ConnectionCallback(Context context, MethodChannel.Result result) {
         this.context = context;
@@ -37,6 +40,9 @@ final class ConnectionCallback implements ConnectionListener {
         }
         context.unregisterReceiver(receiver);
         receiver = null;
+        if (switcher != null) {
+            context.unregisterReceiver(switcher);
+        }
         new ConnectionResultListener(result).onEnabledChanged(connected);
     }
 }

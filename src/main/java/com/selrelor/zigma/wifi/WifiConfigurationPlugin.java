@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selrelor.zigma.R;
+import com.selrelor.zigma.receiver.NetworkChangeReceiver;
 import com.selrelor.zigma.wifi.state.PluginState;
 import com.selrelor.zigma.wifi.utils.WifiHelper;
 import com.selrelor.zigma.wifi_configuration.connect.WifiConnectionReceiver;
@@ -121,6 +122,8 @@ public class WifiConfigurationPlugin implements MethodChannel.MethodCallHandler 
     }
 
     private void connectToWifi(String ssid, String password, MethodChannel.Result result) {
+        Context context = activity.getApplicationContext();
+        ConnectionCallback callback = new ConnectionCallback(context, result);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             requestWifiNetwork(ssid, password);
         } else {
@@ -131,11 +134,11 @@ public class WifiConfigurationPlugin implements MethodChannel.MethodCallHandler 
             } else {
                 config.preSharedKey = "\"" + password + "\"";
             }
-            wifiManager.enableNetwork(wifiManager.addNetwork(config), true);
-            wifiManager.reconnect();
+            // Leaves the current network; NetworkChangeReceiver joins the added one once it has.
+            callback.switcher = new NetworkChangeReceiver(wifiManager);
+            context.registerReceiver(callback.switcher, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+            callback.switcher.disconnectNetwork(wifiManager.addNetwork(config));
         }
-        Context context = activity.getApplicationContext();
-        ConnectionCallback callback = new ConnectionCallback(context, result);
         callback.receiver = new WifiConnectionReceiver(callback, wifiManager, CONNECT_TIMEOUT_MS);
         IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);

@@ -177,6 +177,7 @@ public class GroupChatTest {
         Map<String, Object> args = new HashMap<>();
         args.put("type", "activity_customer_server");
         args.put("robot_info_list", Collections.singletonList(lamp));
+        args.put("customer_service_card_url", "https://cs.example/card");
         assertEquals("success null", new Dart(main.getFlutterView()).call("start_activity", args).toString());
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("lamp-1", opened.<RobotInfo>getParcelableArrayListExtra("robot_info_list").get(0).getThing_Name());
@@ -191,6 +192,7 @@ public class GroupChatTest {
         assertEquals("left: About \"reset wifi\": see the FAQ entry below. reset wifi", row(chat, 1));
 
         WebView card = chat.cardDialog.findViewById(R.id.deploy_web_view);
+        assertEquals("https://cs.example/card", shadowOf(card).getLastLoadedUrl());
         ((QuestionsCardDialog.AndroidAndJSInterface) shadowOf(card).getJavascriptInterface("android"))
                 .onFormBtnClicked("{\"Problem\":\"no wifi\"}");
         await(() -> questions.size() == 1);
@@ -285,27 +287,31 @@ public class GroupChatTest {
         assertEquals(1, ((TIMImageElem) chat.messages.get(1).getMessage().getElement(0)).getLevel());
         assertTrue(((TIMFileElem) chat.messages.get(2).getMessage().getElement(0)).getFileName().endsWith(".mp4"));
         assertEquals(2048, ((TIMFileElem) chat.messages.get(3).getMessage().getElement(0)).getFileSize());
-    }
 
-    @Test
-    public void pictureAndVideoShowFullScreen() throws Exception {
-        picture(new File(CacheFiles.getFilePath("shown.png")));
+        // A tap on the shot photo's row shows it full screen, one on the video's row plays it.
+        tapRow(chat, 1);
         ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class,
-                new Intent().putExtra("filename", "shown.png")).setup().get();
+                shadowOf(chat).getNextStartedActivity()).setup().get();
         assertNotNull(((ImageView) viewer.findViewById(R.id.image)).getDrawable());
         viewer.findViewById(R.id.root).performClick();
         assertTrue(viewer.isFinishing());
 
-        File clip = tmp.newFile("clip.mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class,
-                new Intent().putExtra("path", clip.getPath())).setup().get();
+        tapRow(chat, 2);
+        Intent playing = shadowOf(chat).getNextStartedActivity();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(playing.getStringExtra("path")), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, playing).setup().get();
         SurfaceView surface = player.findViewById(R.id.video);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
         }
         ShadowLooper.idleMainLooper();
         assertTrue(player.mediaPlayer.isPlaying());
+    }
+
+    private static void tapRow(GroupChatActivity chat, int i) {
+        ListView list = chat.findViewById(R.id.chat_list);
+        View row = list.getAdapter().getView(i, null, list);
+        ((ViewGroup) row.findViewById(R.id.rightMessage)).getChildAt(0).performClick();
     }
 
     @Test

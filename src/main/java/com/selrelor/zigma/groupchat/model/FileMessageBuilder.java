@@ -1,9 +1,12 @@
 package com.selrelor.zigma.groupchat.model;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selrelor.zigma.groupchat.MessageAdapter;
+import com.selrelor.zigma.groupchat.VideoActivity;
 import com.tencent.imsdk.TIMFileElem;
 import com.tencent.imsdk.TIMMessage;
 
@@ -32,9 +35,19 @@ public class FileMessageBuilder extends ChatMessage {
     }
 
     @Override
-    public void showMessage(MessageAdapter.MessageViewHolder holder, Context context) {
+    public void showMessage(MessageAdapter.MessageViewHolder holder, final Context context) {
+        final TIMFileElem elem = (TIMFileElem) message.getElement(0);
         TextView view = new TextView(context);
-        view.setText(((TIMFileElem) message.getElement(0)).getFileName());
+        view.setText(elem.getFileName());
+        // A video, as the chat sends them from the camera and the album, plays on a tap.
+        if (elem.getFileName().endsWith(".mp4")) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(new Intent(context, VideoActivity.class).putExtra("path", elem.getPath()));
+                }
+            });
+        }
         getBubble(holder).addView(view);
     }
 }

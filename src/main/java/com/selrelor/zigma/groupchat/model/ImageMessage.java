@@ -1,13 +1,18 @@
 package com.selrelor.zigma.groupchat.model;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.selrelor.zigma.groupchat.ImageViewActivity;
 import com.selrelor.zigma.groupchat.MessageAdapter;
 import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMMessage;
+
+import java.io.File;
 
 /**
  * An image message. The original is sent when isOri is true, otherwise a compressed one.
@@ -34,8 +39,8 @@ public class ImageMessage extends ChatMessage {
     }
 
     @Override
-    public void showMessage(MessageAdapter.MessageViewHolder holder, Context context) {
-        String path = ((TIMImageElem) message.getElement(0)).getPath();
+    public void showMessage(MessageAdapter.MessageViewHolder holder, final Context context) {
+        final String path = ((TIMImageElem) message.getElement(0)).getPath();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -44,6 +49,15 @@ public class ImageMessage extends ChatMessage {
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         ImageView view = new ImageView(context);
         view.setImageBitmap(bitmap);
+        // A tap shows the picture full screen; ImageViewActivity finds it by name in CacheFiles'
+        // folder, where the chat keeps shot and picked pictures.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(context, ImageViewActivity.class)
+                        .putExtra("filename", new File(path).getName()));
+            }
+        });
         getBubble(holder).addView(view);
     }
 }

@@ -83,9 +83,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             intent.putExtras(bundle);
         }
-        // FLAG_ONE_SHOT lets this pending intent fire once only. The request code is always 0.
+        // FLAG_ONE_SHOT lets this pending intent fire once only; Android 12 and later also need
+        // FLAG_IMMUTABLE or FLAG_MUTABLE. The request code is always 0.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 ,
-                intent, PendingIntent.FLAG_ONE_SHOT);
+                intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         String notificationBody = message;
 
         String notificationTitle =
