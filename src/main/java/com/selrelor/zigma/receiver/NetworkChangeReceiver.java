@@ -10,8 +10,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver{
     WifiManager wifiManager;
     private int networkId;
     /**
-     * Once set, this flag stays set, so every later disconnect broadcast also triggers a
-     * reconnect.
+     * Set by disconnectNetwork and cleared by the reconnect it asks for, so later disconnects are
+     * left alone.
      */
     private boolean reconnectPending = false;
 
@@ -32,6 +32,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver{
         NetworkInfo networkInfo =  (NetworkInfo) intent.getParcelableExtra("networkInfo");
         NetworkInfo.State state = networkInfo.getState();
         if (state == NetworkInfo.State.DISCONNECTED && reconnectPending){
+            reconnectPending = false;
             // Passing true also disables every other configured network, so only the recorded one
             // is tried.
             wifiManager.enableNetwork(networkId, true);

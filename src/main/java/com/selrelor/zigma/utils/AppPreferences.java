@@ -234,7 +234,7 @@ public class AppPreferences {
     public <T> T getObject(String key, Class<T> tClass) {
         // Any read or parse failure is swallowed, and null is returned.
         try {
-            String json = preferences.getString(key, key);
+            String json = preferences.getString(key, null);
             return new Gson().fromJson(json, tClass);
         } catch (Exception e) {
 

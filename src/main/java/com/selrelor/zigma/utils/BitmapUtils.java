@@ -202,7 +202,7 @@ public class BitmapUtils {
             srcRect = new Rect(0,  (resource.getHeight() - outHeight)/2, resource.getWidth(), (resource.getHeight() - outHeight)/2 + outHeight);
         }else if (resource.getWidth() >= outWidth && resource.getHeight() < outHeight) {
             // 原图高小于输出高
-            srcRect = new Rect((resource.getWidth() - outWidth)/2, 0, (resource.getWidth() - outWidth)/2 + outWidth, outHeight);
+            srcRect = new Rect((resource.getWidth() - outWidth)/2, 0, (resource.getWidth() - outWidth)/2 + outWidth, resource.getHeight());
         }else if (resource.getWidth() < outWidth && resource.getHeight() < outHeight) {
             //原图宽、高小于输出宽、高
             srcRect = new Rect(0, 0, resource.getWidth(), resource.getHeight());
@@ -225,9 +225,7 @@ public class BitmapUtils {
      */
     public static byte[] readFileBytes(String filePath){
         byte[] bytes =null;
-        try {
-            File file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(new File(filePath))) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int n;
@@ -235,7 +233,6 @@ public class BitmapUtils {
                 bos.write(b, 0, n);
             }
             bytes = bos.toByteArray();
-            fis.close();
             bos.close();
         }catch (IOException ignore){
 

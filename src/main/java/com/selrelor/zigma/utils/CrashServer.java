@@ -50,7 +50,10 @@ public class CrashServer extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-
+        // A sticky restart after the process was killed brings no intent, so nothing to upload.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String localStr = intent.getStringExtra("localFilePath");
         String yunFilePath = intent.getStringExtra("yunFilePath");
         // Nothing is uploaded unless both extras are non-empty.

@@ -91,14 +91,19 @@ public class HttpRequester {
         connection.setReadTimeout(readTimeout);
         connection.setRequestMethod("POST");
 
-        connection.connect();
-        //connection.getOutputStream() 连接中发起http请求
-         requestStream = new DataOutputStream(connection.getOutputStream());
-        if (!TextUtils.isEmpty(attribute)) {
-            requestStream.write(attribute.getBytes("UTF-8"));
-        }
+        try {
+            connection.connect();
+            //connection.getOutputStream() 连接中发起http请求
+            requestStream = new DataOutputStream(connection.getOutputStream());
+            if (!TextUtils.isEmpty(attribute)) {
+                requestStream.write(attribute.getBytes("UTF-8"));
+            }
 
-        requestStream.flush();
+            requestStream.flush();
+        } catch (IOException e) {
+            closeConnection();
+            throw e;
+        }
 
         //返回http请求结果
         return readResponse();

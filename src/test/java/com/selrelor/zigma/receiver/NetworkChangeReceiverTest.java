@@ -44,6 +44,11 @@ public class NetworkChangeReceiverTest {
         receiver.onReceive(app, disconnected());
 
         assertEquals(Pair.create(7, true), shadowOf(wifiManager).getLastEnabledNetwork());
+
+        // The user then joins another network; its later disconnect is left alone.
+        wifiManager.enableNetwork(9, true);
+        receiver.onReceive(app, disconnected());
+        assertEquals(Pair.create(9, true), shadowOf(wifiManager).getLastEnabledNetwork());
     }
 
     @Test

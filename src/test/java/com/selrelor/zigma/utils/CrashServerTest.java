@@ -45,4 +45,9 @@ public class CrashServerTest {
         String url = AwsClientManager.getInstance().getS3Client().getResourceUrl(BUCKET, "crash/ann.log");
         assertEquals("boom", new String(Files.readAllBytes(Paths.get(URI.create(url))), "UTF-8"));
     }
+
+    @Test
+    public void stickyRestartWithoutAnIntentUploadsNothing() {
+        Robolectric.buildService(CrashServer.class).create().get().onStartCommand(null, 0, 2);
+    }
 }
