@@ -132,7 +132,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Dispatch is by request code. Scan and webpage results are used only with RESULT_OK.
-        // Image pick and capture skip resultCode 0 (RESULT_CANCELED).
+        // Image pick and capture answer resultCode 0 (RESULT_CANCELED) with null.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCAN_QR) {//打开扫描二维码界面
             if (resultCode == RESULT_OK) {
@@ -179,6 +179,8 @@ public class MainActivity extends FlutterActivity {
             Logger.logDebug("选择相册结果：", imageUri.toString());
             Intent intent = ImageHelper.buildCropIntent(imageUri);
             startActivityForResult(intent, REQUEST_CROP);
+        } else if (requestCode == REQUEST_PICK_IMAGE) {
+            ChannelResults.sendResult(cropResult, null);
         } else if (requestCode == REQUEST_CAPTURE_IMAGE) {
             // captureImage set imageUri before the camera started, and the camera writes the photo
             // to that Uri.
@@ -189,6 +191,7 @@ public class MainActivity extends FlutterActivity {
                 startActivityForResult(intent, REQUEST_CROP);
             } else {
                 Logger.logDebug("没有找到图片", "----");
+                ChannelResults.sendResult(cropResult, null);
             }
         } else if (requestCode == REQUEST_CROP) {
             // This runs whatever resultCode the crop screen returned.
@@ -317,7 +320,7 @@ public class MainActivity extends FlutterActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, pkg);
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, uid);
+                intent.putExtra(Settings.EXTRA_CHANNEL_ID, getString(R.string.default_notification_channel_id));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", pkg);
@@ -517,7 +520,8 @@ public class MainActivity extends FlutterActivity {
     void restoreFile(String dirPath, String fileName, MethodChannel.Result result) {
         if (TextUtils.isEmpty(dirPath) || TextUtils.isEmpty(fileName)) {
 
-            // Returns without replying when either argument is empty.
+            // Replies false when either argument is empty.
+            ChannelResults.success(result,false);
             return;
         }
         String original_path = S3Uploader.concatStrings(StoragePaths.getInstance().getOriginalDir(), fileName);
@@ -544,13 +548,14 @@ public class MainActivity extends FlutterActivity {
                     } else {
                         ChannelResults.success(result,false);
                     }
-                    break;
+                    return;
                 }
 
             }
 
 
         }
+        ChannelResults.success(result,false);
 
 
     }
@@ -582,6 +587,7 @@ public class MainActivity extends FlutterActivity {
 
         } else {
             Logger.logDebug("文件夹创建失败", fileDir);
+            ChannelResults.success(result,null);
         }
 
 
@@ -636,8 +642,9 @@ public class MainActivity extends FlutterActivity {
         try {
 
 
-            // A null or empty list returns without replying to result.
+            // A null or empty list replies false.
             if (playLists == null || playLists.size() == 0) {
+                ChannelResults.success(result, false);
                 return;
             }
 

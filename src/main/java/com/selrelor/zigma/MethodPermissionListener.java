@@ -35,9 +35,11 @@ class MethodPermissionListener implements MultiplePermissionsListener {
         try {
             // 所有权限授权成功
             if (report.areAllPermissionsGranted()) {
-                // The reply to result is left to prepareDirectory; this listener does not answer
-                // the call itself.
+                // The reply to result is left to prepareDirectory; this listener answers a refusal
+                // itself, with null.
                 activity.prepareDirectory(call, result);
+            } else {
+                ChannelResults.success(result, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,15 +3,18 @@ package com.selrelor.zigma;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.karumi.dexter.DexterActivity;
 import com.selrelor.zigma.mp3encode.RecordService;
 import com.selrelor.zigma.utils.StoragePaths;
 
@@ -151,5 +154,29 @@ public class AudioCommandTest {
         assertEquals(true, audio("Replace_Voice", "VoicePackage_Id", "pack-1", "File_Name", "hello.mp3"));
         assertEquals("orig", new String(Files.readAllBytes(new File(dir + "/en/hello.mp3").toPath())));
         assertEquals(false, audio("Replace_Voice", "VoicePackage_Id", "pack-1", "File_Name", "bye.mp3"));
+        // an original that no file of the package matches, a package without its folder
+        Files.write(new File(StoragePaths.getInstance().getOriginalDir() + "gone.mp3").toPath(), "x".getBytes());
+        assertEquals(false, audio("Replace_Voice", "VoicePackage_Id", "pack-1", "File_Name", "gone.mp3"));
+        assertEquals(false, audio("Replace_Voice", "VoicePackage_Id", "pack-2", "File_Name", "gone.mp3"));
+        assertEquals(false, audio("Play_Voice_Package", "VoicePackage_Id", "pack-2"));
+    }
+
+    @Test
+    public void prepareDirectoryAnswersNullWhenTheFolderCannotBeMadeOrStorageIsRefused() throws Exception {
+        HashMap<String, Object> pack = new HashMap<>();
+        pack.put("VoicePackage_Id", "pack-3");
+        // a file stands where the package's folder belongs
+        new File(StoragePaths.getInstance().getVoicePackageDir()).mkdirs();
+        assertTrue(new File(StoragePaths.getInstance().getVoicePackageDir() + "pack-3").createNewFile());
+        Dart.Reply blocked = dart.call("prepare_directory", pack);
+        assertNull(await(blocked));
+
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Dart.Reply refused = dart.call("prepare_directory", pack);
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(await(refused));
     }
 }

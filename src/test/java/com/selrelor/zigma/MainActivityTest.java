@@ -249,9 +249,20 @@ public class MainActivityTest {
         assertArrayEquals(uploaded, (byte[]) avatar.get("Image"));
         assertEquals(140, android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length).getWidth());
 
-        dart.call("capture_image", null);
+        Dart.Reply captured = dart.call("capture_image", null);
         idle();
-        assertEquals("android.media.action.IMAGE_CAPTURE", started().getAction());
+        Intent camera = started();
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+
+        // Backing out of the camera or the album gives null.
+        returnFrom(camera, 0, null);
+        assertNull(await(captured));
+        Dart.Reply again = dart.call("pick_image", null);
+        idle();
+        returnFrom(started(), 0, null);
+        assertNull(await(again));
+        // an avatar that was never uploaded
+        assertNull(call("download_image", "s3_bucket_img_path", "avatars/bob.png"));
     }
 
     @Test

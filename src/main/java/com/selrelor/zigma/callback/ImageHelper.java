@@ -70,7 +70,10 @@ public class ImageHelper {
     }
 
     public static void downloadImage(final int retryCount, final String objectKey, MethodChannel.Result result) {
-        if (retryCount < 0) return;
+        if (retryCount < 0) {
+            ChannelResults.sendResult(result, null);
+            return;
+        }
         if (objectKey == null) {
             Log.e("", "s3 file path is null");
             return;
@@ -129,6 +132,7 @@ public class ImageHelper {
             uploadImage(5, result);
         } catch (Exception e) {
             e.printStackTrace();
+            ChannelResults.sendResult(result, null);
         }
     }
 
