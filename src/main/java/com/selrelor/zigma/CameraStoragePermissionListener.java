@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 /**
- * Opens the album or the camera, by the request code it was made for, once both may be used.
+ * Opens the album or the camera, by the request code it was made for, once both may be used; null when they may not.
  */
 class CameraStoragePermissionListener implements MultiplePermissionsListener {
     final MainActivity activity;
@@ -27,6 +27,8 @@ class CameraStoragePermissionListener implements MultiplePermissionsListener {
             } else {
                 activity.captureImage();
             }
+        } else {
+            ChannelResults.success(activity.cropResult, null);
         }
     }
 

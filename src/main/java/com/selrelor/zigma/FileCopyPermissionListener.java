@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.List;
 
 /**
- * Puts a voice file back from its original copy once storage may be written.
+ * Puts a voice file back from its original copy once storage may be written; false when it may not.
  */
 class FileCopyPermissionListener implements MultiplePermissionsListener {
     final MainActivity activity;
@@ -28,6 +28,8 @@ class FileCopyPermissionListener implements MultiplePermissionsListener {
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             activity.restoreFile(activity.resolveVoicePackagePath(call), (String) call.argument("File_Name"), result);
+        } else {
+            ChannelResults.success(result, false);
         }
     }
 

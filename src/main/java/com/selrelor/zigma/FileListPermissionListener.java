@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays every MP3 file of a voice package once storage may be read.
+ * Plays every MP3 file of a voice package once storage may be read; false when it may not.
  */
 class FileListPermissionListener implements MultiplePermissionsListener {
     final MainActivity activity;
@@ -32,6 +32,8 @@ class FileListPermissionListener implements MultiplePermissionsListener {
             List<String> files = new ArrayList<>();
             activity.collectFiles(new File(activity.resolveVoicePackagePath(call)), files, null);
             activity.playPlaylist(files, result);
+        } else {
+            ChannelResults.success(result, false);
         }
     }
 

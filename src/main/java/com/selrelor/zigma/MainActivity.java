@@ -131,7 +131,7 @@ public class MainActivity extends FlutterActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Dispatch is by request code. Scan and webpage results are used only with RESULT_OK.
+        // Dispatch is by request code. A scan is answered null, and a webpage not at all, unless RESULT_OK.
         // Image pick and capture answer resultCode 0 (RESULT_CANCELED) with null.
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_SCAN_QR) {//打开扫描二维码界面
@@ -153,6 +153,9 @@ public class MainActivity extends FlutterActivity {
 
                     qrScanResult.success(infoMap);
                 }
+            } else {
+                // Backing out of the scanner gives null.
+                ChannelResults.success(qrScanResult, null);
             }
         } else if (requestCode == REQUEST_LOCATION_SETTINGS) {
             if (locationResult != null) {

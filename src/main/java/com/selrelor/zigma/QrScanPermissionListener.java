@@ -10,8 +10,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 /**
- * Opens QRScannerActivity only when every requested permission is granted. The scan comes back to
- * the activity under REQUEST_SCAN_QR.
+ * Opens QRScannerActivity only when every requested permission is granted, else answers the scan
+ * with null. The scan comes back to the activity under REQUEST_SCAN_QR.
  */
 class QrScanPermissionListener implements MultiplePermissionsListener {
 
@@ -26,6 +26,8 @@ class QrScanPermissionListener implements MultiplePermissionsListener {
         if (report.areAllPermissionsGranted()) {
             Intent qrIntent = new Intent(activity, QRScannerActivity.class);
             activity.startActivityForResult(qrIntent, MainActivity.REQUEST_SCAN_QR);
+        } else {
+            ChannelResults.success(activity.qrScanResult, null);
         }
     }
 

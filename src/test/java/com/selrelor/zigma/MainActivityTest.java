@@ -275,6 +275,11 @@ public class MainActivityTest {
         Map<?, ?> reply = (Map<?, ?>) await(scan);
         assertEquals("ZIGMA:robot-9", reply.get("qr_content"));
         assertEquals(false, reply.get("manually_enter"));
+        // Backing out of the scanner gives null.
+        Dart.Reply left = dart.call("zigma_qr_scan", null);
+        idle();
+        returnFrom(started(), 0, null);
+        assertNull(await(left));
 
         QRScannerActivity qr = Robolectric.buildActivity(QRScannerActivity.class).create().get();
         File picture = tmp.newFile("qr.png");
