@@ -176,8 +176,9 @@ public class TimPlugin implements MethodChannel.MethodCallHandler {
                 ZigmaTIMConversation zigmaTIMConversation = getZigmaTimConversation(conversation);
                 // Count must be present, since it is unboxed to int.
                 int count = methodCall.argument(TIMParamKey.key_count);
+                // Last is a message map from an earlier page; the page goes back from it.
                 HashMap last = methodCall.argument(TIMParamKey.key_last);
-                ZigmaTimManager.getInstance().getMessage(count, null, result);
+                ZigmaTimManager.getInstance().getMessage(zigmaTIMConversation, count, last, result);
                 break;
             }
             case TIMMethodKey.SetReadMessage: {

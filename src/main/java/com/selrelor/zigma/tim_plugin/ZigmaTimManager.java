@@ -91,9 +91,10 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
     private ZigmaIMLoginStatus loginStatus = ZigmaIMLoginStatus.LOGINOUT;
 
     /**
-     * The single current conversation. getConversation sets it; sendMessage, getMessage,
-     * setReadMessage, getUnreadMessageNum, getToFile and update all act on it, so they depend on
-     * getConversation having been called for the right peer.
+     * The single current conversation. getConversation sets it, as getMessage does for a named
+     * conversation; sendMessage, getMessage, setReadMessage, getUnreadMessageNum, getToFile and
+     * update all act on it, so they depend on getConversation having been called for the right
+     * peer.
      */
     private TIMConversation conversation;
 
@@ -124,6 +125,44 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
     private boolean isGettingMessage = false;
 
     /**
+     * A named conversation becomes the current one, as getConversation makes it. The page goes back
+     * from the message that the Locator of last finds; without one it holds the latest messages.
+     */
+    public void getMessage(ZigmaTIMConversation zigmaConversation, int count, HashMap last, MethodChannel.Result callBackForMsg) {
+        if (!TextUtils.isEmpty(zigmaConversation.getConversation_Id())) {
+            conversation = TIMManager.getInstance().getConversation(getTimConversationType(zigmaConversation.getType()),
+                    zigmaConversation.getConversation_Id());
+        }
+        HashMap lastLocator = last == null ? null : (HashMap) last.get("Locator");
+        if (lastLocator == null || lastLocator.isEmpty()) {
+            getMessage(count, null, callBackForMsg);
+            return;
+        }
+        TIMMessageLocator locator = new TIMMessageLocator();
+        locator.setRand(((Number) lastLocator.get("Rand")).longValue());
+        locator.setSeq(((Number) lastLocator.get("Seq")).longValue());
+        locator.setTimestamp(((Number) lastLocator.get("Time")).longValue());
+        locator.setSelf((boolean) lastLocator.get("Is_Self"));
+        ArrayList<TIMMessageLocator> locators = new ArrayList<>();
+        locators.add(locator);
+        conversation.findMessages(locators, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+                ChannelResults.sendResult(callBackForMsg, UNKNOW_FAIL_CODE);
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> timMessages) {
+                if (timMessages.isEmpty()) {
+                    ChannelResults.sendResult(callBackForMsg, UNKNOW_FAIL_CODE);
+                    return;
+                }
+                getMessage(count, timMessages.get(0), callBackForMsg);
+            }
+        });
+    }
+
+    /**
      * 获取消息，count 小于 0 时默认取 100 条
      */
     public void getMessage(int last_msg_seq, TIMMessage with_msg_seq, MethodChannel.Result callBackForMsg) {
@@ -140,22 +179,29 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                 @Override
                 public void onError(int code, String desc) {
                     // The flag is cleared on both paths so the next call can fetch again. The
-                    // error path sends no reply.
+                    // error path replies UNKNOW_FAIL_CODE.
                     isGettingMessage = false;
                     Logger.logInfo("获取消息失败", "get message error" + desc);
+                    ChannelResults.sendResult(callBackForMsg, UNKNOW_FAIL_CODE);
                 }
 
                 @Override
                 public void onSuccess(List<TIMMessage> msgs) {
                     isGettingMessage = false;
                     ArrayList listM = new ArrayList<TIMMessage>();
+                    UrlLookups lookups = new UrlLookups();
                     for (TIMMessage timMessage : msgs) {
                         Logger.logDebug("获取消息成功：", timMessage.toString());
                         // false keeps the Locator in each map, so Flutter can later pass it back
                         // to getToFile.
-                        listM.add(getTIMMessageMap(timMessage, false));
+                        listM.add(getTIMMessageMap(timMessage, false, lookups));
                     }
-                    ChannelResults.sendResult(callBackForMsg, listM);
+                    lookups.whenAllArrived(new Runnable() {
+                        @Override
+                        public void run() {
+                            ChannelResults.sendResult(callBackForMsg, listM);
+                        }
+                    });
                 }
             });
         }
@@ -308,7 +354,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
             @Override
             public void onError(int i, String s) {
-
+                ChannelResults.sendResult(callBackForMsg, UNKNOW_FAIL_CODE);
             }
         });
     }
@@ -490,11 +536,18 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
     public void sendMessage(final TIMMessage timMessage, MethodChannel.Result result) {
 
-        // The result is answered with the local map before the send completes, so Status reflects
-        // the state at this moment. No locator is included because isSend is true. The message
-        // goes to the cached conversation, and send errors are only logged.
-        HashMap msgListMap = getTIMMessageMap(timMessage, true);
-        ChannelResults.sendResult(result, msgListMap);
+        // The result is answered with the local map built before the send starts, so Status
+        // reflects the state at this moment; it goes once its download addresses are back. No
+        // locator is included because isSend is true. The message goes to the cached
+        // conversation, and send errors are only logged.
+        UrlLookups lookups = new UrlLookups();
+        HashMap msgListMap = getTIMMessageMap(timMessage, true, lookups);
+        lookups.whenAllArrived(new Runnable() {
+            @Override
+            public void run() {
+                ChannelResults.sendResult(result, msgListMap);
+            }
+        });
         conversation.sendMessage(timMessage, new TIMValueCallBack<TIMMessage>() {//发送消息回调
             @Override
             public void onError(final int code, final String desc) {
@@ -573,11 +626,17 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                 TIMMessage msg = (TIMMessage) data;
                 Logger.logDebug("收到新的消息：", GsonUtils.getGson().toJson(msg));
                 if (this.conversation != null) {
-                    HashMap timMessageMap = getTIMMessageMap(msg, false);
+                    UrlLookups lookups = new UrlLookups();
+                    HashMap timMessageMap = getTIMMessageMap(msg, false, lookups);
                     Logger.logDebug("收到新的消息2：", GsonUtils.getGson().toJson(timMessageMap));
                     ArrayList list = new ArrayList<HashMap>();
                     list.add(timMessageMap);
-                    receiveIMMessage(InvokeMethodName.RECEIVE_MESSAGE_CALL_BACK, list);
+                    lookups.whenAllArrived(new Runnable() {
+                        @Override
+                        public void run() {
+                            receiveIMMessage(InvokeMethodName.RECEIVE_MESSAGE_CALL_BACK, list);
+                        }
+                    });
                     return;
                 }
                 for (int i = 0; i < msg.getElementCount(); ++i) {
@@ -842,9 +901,36 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
 
     /**
-     * 把 TIMMessage 转成传给 Flutter 的 Map，isSend 为 true 时不附带 Locator
+     * The SDK answers download-address lookups after getTIMMessageMap returns. This counts those
+     * still awaited, so that maps go to Flutter only once they hold every address.
      */
-    private HashMap getTIMMessageMap(TIMMessage msg, boolean isSend) {
+    private static class UrlLookups {
+        // One for the caller, until it has built its maps.
+        private int awaited = 1;
+        private Runnable send;
+
+        void start() {
+            awaited++;
+        }
+
+        void arrived() {
+            if (--awaited == 0) {
+                send.run();
+            }
+        }
+
+        /** Called once the maps are built: send runs now, or when the last address comes back. */
+        void whenAllArrived(Runnable send) {
+            this.send = send;
+            arrived();
+        }
+    }
+
+    /**
+     * 把 TIMMessage 转成传给 Flutter 的 Map，isSend 为 true 时不附带 Locator；its download-address
+     * lookups are counted in lookups
+     */
+    private HashMap getTIMMessageMap(TIMMessage msg, boolean isSend, UrlLookups lookups) {
         HashMap timMessageMap = new HashMap();
         timMessageMap.put("Is_Self", msg.isSelf());
         timMessageMap.put("Sender", msg.getSender());
@@ -887,15 +973,18 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                     hashElem.put("File_Name", timFileElem.getFileName());
                     hashElem.put("Uuid", timFileElem.getUuid());
                     //获取文件下载地址
+                    lookups.start();
                     timFileElem.getUrl(new TIMValueCallBack<String>() {
                         @Override
                         public void onError(int code, String desc) {
                             Logger.logDebug("获取文件路径失败：", code + "----" + desc);
+                            lookups.arrived();
                         }
 
                         @Override
                         public void onSuccess(String s) {
                             hashElem.put("Url", s);
+                            lookups.arrived();
                         }
                     });
                     hashElem.put("Uuid", timFileElem.getUuid());
@@ -913,15 +1002,17 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                         videoInfoMap.put("Size", videoInfo.getSize());
                         videoInfoMap.put("Duration", videoInfo.getDuaration());
                         //获取下载地址
+                        lookups.start();
                         videoInfo.getUrl(new TIMValueCallBack<String>() {
                             @Override
                             public void onError(int code, String desc) {
-
+                                lookups.arrived();
                             }
 
                             @Override
                             public void onSuccess(String s) {
                                 videoInfoMap.put("Url", s);
+                                lookups.arrived();
                             }
                         });
                         hashElem.put("Video", videoInfoMap);
@@ -935,15 +1026,17 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                         snapshotInfoMap.put("Width", snapshotInfo.getWidth());
                         snapshotInfoMap.put("Height", snapshotInfo.getHeight());
                         //获取下载地址
+                        lookups.start();
                         snapshotInfo.getUrl(new TIMValueCallBack<String>() {
                             @Override
                             public void onError(int i, String s) {
-
+                                lookups.arrived();
                             }
 
                             @Override
                             public void onSuccess(String s) {
                                 snapshotInfoMap.put("Url", s);
+                                lookups.arrived();
                             }
                         });
 

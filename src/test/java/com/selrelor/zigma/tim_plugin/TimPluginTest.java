@@ -180,6 +180,28 @@ public class TimPluginTest {
         assertEquals(0L, call("getUnReadMessageNum", map("Conversation_Id", "peer_send")));
     }
 
+    private static Object firstText(Object message) {
+        return ((Map) ((List) ((Map) message).get("Elem_List")).get(0)).get("Text");
+    }
+
+    @Test
+    public void messagesArePagedFromTheNamedConversationBackFromLast() {
+        login("user_pages");
+        call("getConversation", map("Type", "C2C", "Conversation_Id", "peer_pages"));
+        for (String text : new String[]{"one", "two", "three"}) {
+            call("sendMessage", message(map("Type", "Text", "Text", text)));
+        }
+        call("getConversation", map("Type", "C2C", "Conversation_Id", "peer_other"));
+        HashMap<String, Object> pages = map("Type", "C2C", "Conversation_Id", "peer_pages");
+        List latest = (List) call("getMessage", map("Conversation", pages, "Count", 2));
+        assertEquals(2, latest.size());
+        assertEquals("three", firstText(latest.get(0)));
+        assertEquals("two", firstText(latest.get(1)));
+        List older = (List) call("getMessage", map("Conversation", pages, "Count", 2, "Last", latest.get(1)));
+        assertEquals(1, older.size());
+        assertEquals("one", firstText(older.get(0)));
+    }
+
     @Test
     public void incomingMessagesFriendTipsAndRefreshReachTheDartSide() throws Exception {
         login("user_incoming");
