@@ -147,6 +147,10 @@ public class MainActivityTest {
 
     @Test
     public void lambdaByNameAndThingDescriptionAndShadow() throws Exception {
+        // before sign-in the call fails, and the session is still built once signed in
+        Dart.Reply early = dart.call("describe_thing", Dart.args("thing_name", "lamp-7"));
+        Dart.await(() -> early.count > 0);
+        assertNotNull(early.errorCode);
         dart.signIn();
         Dart.Reply signed = dart.call("invoke_in_background", Dart.args("Lambda_Function_Name", "WeBack_Get_User_Sig",
                 "Lambda_Function_Param", "{\"Identifier\":\"Zigma_ann\"}"));
@@ -161,6 +165,9 @@ public class MainActivityTest {
             String shadow = (String) call("get_thing_shadow", "thing_name", "lamp-7");
             assertTrue(shadow, shadow.contains("\"reported\":{\"on\":true}"));
             assertTrue(((String) call("describe_thing", "thing_name", "lamp-7")).contains("\"thingName\":\"lamp-7\""));
+            Dart.Reply unknown = dart.call("describe_thing", Dart.args("thing_name", "never-seen"));
+            Dart.await(() -> unknown.count > 0);
+            assertTrue(unknown.errorCode, unknown.errorCode.contains("never-seen cannot be found"));
         } finally {
             lamp.disconnect();
         }

@@ -40,7 +40,7 @@ public class AwsClientManager {
     private static AWSLambdaClient lambdaClient;
     private static CognitoCachingCredentialsProvider credentialsProvider;
     private static DeveloperIdentityProvider identityProvider;
-    private static AwsClientManager instance;
+    private static volatile AwsClientManager instance;
     private static TransferUtility transferUtility;
     private static AWSIotMqttManager mqttManager;
     private static ResultCallback groupChatListener;
@@ -74,8 +74,9 @@ public class AwsClientManager {
 
     /**
      * Builds every client on the first call from the identity stored in AppPreferences. instance
-     * is assigned before setup, so an exception part way is only logged. It leaves a non-null
-     * instance with some clients still null, and later calls do not retry.
+     * is assigned only once every client is built, so other threads never see it half built. An
+     * exception part way is only logged and keeps no instance, so the next call builds again; the
+     * failed call still gets a manager, whose clients may be null.
      */
     public static AwsClientManager getInstance() {
         if (instance == null) {
@@ -83,7 +84,6 @@ public class AwsClientManager {
                 if (instance == null) {
                     try {
                         Logger.logDebug("获取Lambda单例", "创建单例");
-                        instance = new AwsClientManager();
 
                         // Kept when it already exists, so topics survive logout2(false) and a
                         // later rebuild.
@@ -153,6 +153,7 @@ public class AwsClientManager {
                         lambdaClient = new AWSLambdaClient(credentialsProvider, clientConfiguration);
                         lambdaClient.setRegion(Region.getRegion(regionInfo));
                         Logger.logDebug("创建AWS各种客户端成功", "");
+                        instance = new AwsClientManager();
 
                         // Reached only when every client was created without an exception.
                         if (groupChatListener != null) {
@@ -166,7 +167,7 @@ public class AwsClientManager {
             }
         }
 
-        return instance;
+        return instance != null ? instance : new AwsClientManager();
     }
 
     private static String deviceId;

@@ -138,6 +138,7 @@ public interface LambdaFunctionInterface {
     @LambdaFunction
     ResponseAllScene Zigma_User_Query_Scene_By_Family(RequestAllScene allScene);
 
+    @LambdaFunction
     ResultQuerySceneByRoom Zigma_User_Query_Scene_By_Family_Room(RequestSceneByRoom sceneByRoom);
 
     @LambdaFunction

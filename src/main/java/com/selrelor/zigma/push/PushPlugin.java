@@ -77,8 +77,9 @@ public class PushPlugin implements MethodChannel.MethodCallHandler {
         }
         switch (call.method) {
             case METHOD_INIT_PUSH_SDK:
-                // Replies nothing on result.
+                // Replies null at once; the token comes later as its own call.
                 initPushSdk(registrar.context());
+                result.success(null);
                 break;
             case METHOD_SUBSCRIBE_PUSH_TOPIC:
                 // The arguments must be the topic String, or the cast throws ClassCastException.
@@ -87,6 +88,8 @@ public class PushPlugin implements MethodChannel.MethodCallHandler {
             case METHOD_UNSUBSCRIBE_PUSH_TOPIC:
                 unsubscribeFcmTopic((String) call.arguments,result);
                 break;
+            default:
+                result.notImplemented();
         }
     }
 

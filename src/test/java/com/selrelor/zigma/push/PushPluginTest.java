@@ -61,7 +61,7 @@ public class PushPluginTest {
     @Test
     public void initPushSdkSendsTheTokenToDart() {
         installPlayServices();
-        assertTrue(call("init_push_sdk", null).isEmpty());
+        assertEquals(Collections.singletonList(null), call("init_push_sdk", null));
 
         Map<String, Object> info = new HashMap<>();
         info.put("token", FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken());

@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String notificationBody = message;
 
         String notificationTitle =
-                TextUtils.isEmpty(title) ? getString(R.string.default_notification_channel_id) : title;
+                TextUtils.isEmpty(title) ? getString(R.string.app_name) : title;
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))

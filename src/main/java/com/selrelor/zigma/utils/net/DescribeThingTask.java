@@ -38,8 +38,10 @@ final class DescribeThingTask implements Runnable {
 
             ChannelResults.success(callback, info);
         } catch (Exception e) {
-            // Failures are only logged. Unlike the shadow task, no reply is sent to the callback.
+            // Unlike the shadow task, a failure reaches the callback as an error carrying the
+            // exception text.
             Logger.logDebug("获取属性异常: ", "---");
+            ChannelResults.error(callback, e.toString(), null, null);
             e.printStackTrace();
         }
     }

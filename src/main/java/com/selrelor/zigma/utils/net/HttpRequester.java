@@ -54,12 +54,18 @@ public class HttpRequester {
         connection.setRequestMethod("POST");
         // Request properties must be set before connecting, because HttpURLConnection rejects
         // changes once it is connected.
-        connection.connect(); //使用此 URL 的连接进行通信
-        output = new DataOutputStream(connection.getOutputStream());
-        if (!TextUtils.isEmpty(attribute)) {
-            output.write(attribute.getBytes("UTF-8"));
+        try {
+            connection.connect(); //使用此 URL 的连接进行通信
+            output = new DataOutputStream(connection.getOutputStream());
+            if (!TextUtils.isEmpty(attribute)) {
+                output.write(attribute.getBytes("UTF-8"));
+            }
+            output.flush();
+        } catch (IOException e) {
+            // A failed connect or write releases resources too, as readResponse does.
+            closeAll();
+            throw e;
         }
-        output.flush();
 
         return readResponse();
     }
@@ -152,12 +158,14 @@ public class HttpRequester {
     }
 
     /**
-     * Socket timeouts here are also rethrown as TimeoutException.
+     * Socket timeouts here are also rethrown as TimeoutException. HttpURLConnection sends a GET
+     * that has a body as POST.
      */
     public String getWithBody(String path, String attribute) throws IOException, TimeoutException {
         Logger.logInfo((Object) ("path=" + path + " attribute=" + attribute));
         try {
             connection = (HttpURLConnection) new URL(path).openConnection();
+            connection.setDoOutput(true);
             connection.setUseCaches(false);
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setConnectTimeout(CONNECT_TIMEOUT);
@@ -172,7 +180,11 @@ public class HttpRequester {
 
             return readResponse();
         } catch (SocketTimeoutException e) {
+            closeAll();
             throw new TimeoutException(e.getMessage());
+        } catch (IOException e) {
+            closeAll();
+            throw e;
         }
     }
 
