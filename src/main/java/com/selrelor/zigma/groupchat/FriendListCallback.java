@@ -4,6 +4,7 @@ import com.selrelor.zigma.utils.Logger;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class FriendListCallback implements TIMValueCallBack<List<TIMFriend>> {
@@ -43,5 +44,7 @@ class FriendListCallback implements TIMValueCallBack<List<TIMFriend>> {
     @Override
     public void onError(int i, String s) {
         Logger.logInfo("look------", "getFriendList err code = " + i);
+        // Handled as no friends: loading stops and the card is offered.
+        onSuccess(new ArrayList<TIMFriend>());
     }
 }

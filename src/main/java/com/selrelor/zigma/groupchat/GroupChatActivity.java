@@ -252,6 +252,9 @@ public class GroupChatActivity extends ChatBaseActivity
             return;
         }
         if (requestCode == REQUEST_PICK_FILE) {
+            if (resultCode == RESULT_OK && data != null) {
+                sendFileMessage(CacheFiles.getFilePath(this, data.getData()));
+            }
             return;
         }
         if (requestCode == REQUEST_PREVIEW_IMAGE) {
@@ -263,14 +266,13 @@ public class GroupChatActivity extends ChatBaseActivity
             boolean isOri = data.getBooleanExtra("isOri", false);
             String path = data.getStringExtra("path");
             File file = new File(path);
-            if (file.exists()) {
+            if (file.exists() && chatSession != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Decodes bounds only, no pixels, to check that the file reads as an image.
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, options);
-                // Dropped only when the file is both empty and undecodable; either condition alone
-                // still passes.
-                if (file.length() == 0 && options.outWidth == 0) {
+                // Dropped when the file is empty or undecodable (outWidth is -1 then).
+                if (file.length() == 0 || options.outWidth <= 0) {
                     return;
                 }
                 // 10 * 1024 * 1024 = 10,485,760 bytes. Larger images are dropped without a toast,
@@ -393,7 +395,7 @@ public class GroupChatActivity extends ChatBaseActivity
             avatarBitmap.recycle();
             avatarBitmap = null;
         }
-        TApplication.setChatFlag(true);
+        TApplication.setChatFlag(false);
     }
 
     @Override

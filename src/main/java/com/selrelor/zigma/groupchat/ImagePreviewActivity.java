@@ -32,8 +32,8 @@ public class ImagePreviewActivity extends ChatBaseActivity {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(imagePath, opts);
-            // Finish only when the file is both empty and undecodable.
-            if (checkFile.length() == 0 && opts.outWidth == 0) {
+            // Finish when the file does not decode as an image (outWidth is -1 then).
+            if (opts.outWidth <= 0) {
                 finish();
                 return;
             }

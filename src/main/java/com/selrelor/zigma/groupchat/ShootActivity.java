@@ -77,7 +77,7 @@ public class ShootActivity extends AppCompatActivity {
      */
     public String saveBitmap(Bitmap bitmap) {
         File file = CacheFiles.createFile(CacheFiles.CacheType.IMG);
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             Logger.logVerbose("FileCache", "Saving File To Cache " + file.getPath());
             outputStream = new FileOutputStream(file);
@@ -89,6 +89,10 @@ public class ShootActivity extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                outputStream.close();
+            } catch (IOException ignored) {
+            }
         }
         return "";
     }

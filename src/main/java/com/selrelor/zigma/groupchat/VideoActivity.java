@@ -94,11 +94,19 @@ public class VideoActivity extends BaseActivity implements SurfaceHolder.Callbac
     @Override
     protected void onStop() {
         super.onStop();
-        // Frees the player's native resources once the screen is no longer visible.
+        // Stops playback once the screen is no longer visible; surfaceCreated prepares it again
+        // when the screen comes back.
         MediaPlayer player = this.mediaPlayer;
-        if (player != null) {
-            player.release();
+        if (player != null && player.isPlaying()) {
+            player.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the player's native resources.
+        this.mediaPlayer.release();
     }
 
     @Override

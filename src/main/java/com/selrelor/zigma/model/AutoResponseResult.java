@@ -29,10 +29,12 @@ public class AutoResponseResult extends BaseLambdaResponse implements Parcelable
     }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeParcelable(this.ResponseData, flags);
     }
 
     protected AutoResponseResult(Parcel in) {
+        super(in);
         // The ResponseDataBean class loader is passed so the nested object's CREATOR can be found
         // when unparcelling. A null written value comes back as null.
         this.ResponseData = (ResponseDataBean) in.readParcelable(ResponseDataBean.class.getClassLoader());

@@ -19,6 +19,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
@@ -63,6 +65,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -278,7 +282,13 @@ public class GroupChatTest {
         shadowOf(chat.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[2048]));
         shadowOf(chat).receiveResult(pickVideo, Activity.RESULT_OK, new Intent().setData(video));
 
-        assertEquals(4, chat.messages.size());
+        // A picked file, copied in likewise.
+        chat.openFilePicker();
+        Uri doc = Uri.parse("content://com.example.files/doc/3");
+        shadowOf(chat.getContentResolver()).registerInputStream(doc, new ByteArrayInputStream(new byte[100]));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(doc));
+
+        assertEquals(5, chat.messages.size());
         for (ChatMessage row : chat.messages) {
             assertEquals(TIMMessageStatus.SendSucc, row.getMessage().status());
             assertEquals(agent, row.getMessage().getConversation().getPeer());
@@ -287,6 +297,7 @@ public class GroupChatTest {
         assertEquals(1, ((TIMImageElem) chat.messages.get(1).getMessage().getElement(0)).getLevel());
         assertTrue(((TIMFileElem) chat.messages.get(2).getMessage().getElement(0)).getFileName().endsWith(".mp4"));
         assertEquals(2048, ((TIMFileElem) chat.messages.get(3).getMessage().getElement(0)).getFileSize());
+        assertEquals(100, ((TIMFileElem) chat.messages.get(4).getMessage().getElement(0)).getFileSize());
 
         // A tap on the shot photo's row shows it full screen, one on the video's row plays it.
         tapRow(chat, 1);
@@ -299,13 +310,98 @@ public class GroupChatTest {
         tapRow(chat, 2);
         Intent playing = shadowOf(chat).getNextStartedActivity();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(playing.getStringExtra("path")), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class, playing).setup().get();
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, playing).setup();
+        VideoActivity player = screen.get();
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         SurfaceView surface = player.findViewById(R.id.video);
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
+        // It plays, and plays again when the user has left it and comes back, with a new surface.
+        for (int shown = 0; shown < 2; shown++) {
+            if (shown == 1) {
+                screen.pause().stop().restart().resume();
+            }
+            for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(surface.getHolder());
+            }
+            ShadowLooper.idleMainLooper();
+            assertTrue(player.mediaPlayer.isPlaying());
         }
-        ShadowLooper.idleMainLooper();
-        assertTrue(player.mediaPlayer.isPlaying());
+    }
+
+    /** WebView reports a failed load of the card's page, or of a part of it. */
+    private static void loadFails(WebView card, boolean page) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(page ? "https://cs.example/card" : "https://cs.example/icon.png");
+            }
+
+            public boolean isForMainFrame() {
+                return page;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+        shadowOf(card).getWebViewClient().onReceivedError(card, request, new WebResourceError() {
+            public int getErrorCode() {
+                return -2;
+            }
+
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withoutAnAgentTheCardShowsAndPicturesWait() throws Exception {
+        // IM ended the session while the app still counts itself signed in: the friend list fails.
+        TIMManager.forceOffline();
+        MainActivity.initialized = true;
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
+        assertTrue(chat.cardDialog.isShowing());
+        assertEquals("Customer service", title(chat));
+
+        // An icon of the page fails, the page loads: the page shows.
+        WebView card = chat.cardDialog.findViewById(R.id.deploy_web_view);
+        String url = shadowOf(card).getLastLoadedUrl();
+        loadFails(card, false);
+        shadowOf(card).getWebViewClient().onPageFinished(card, url);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        // The page fails; on reconnecting the card loads again, shows and gets its data.
+        loadFails(card, true);
+        assertEquals(View.GONE, card.getVisibility());
+        chat.onReconnect();
+        shadowOf(card).getWebViewClient().onPageFinished(card, url);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertTrue(shadowOf(card).getLastLoadedUrl().startsWith("javascript:setLocalInfo("));
+
+        // An empty file closes its preview; a picture confirmed before an agent joined is not sent.
+        chat.openImagePicker();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(tmp.newFile("empty.png"))));
+        assertTrue(Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get().isFinishing());
+        chat.openImagePicker();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture(tmp.newFile("photo.png")))));
+        Intent previewing = shadowOf(chat).getNextStartedActivity();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, previewing).setup().get();
+        preview.findViewById(R.id.template_title_more).performClick();
+        shadowOf(chat).receiveResult(previewing, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        assertTrue(chat.messages.isEmpty());
     }
 
     private static void tapRow(GroupChatActivity chat, int i) {

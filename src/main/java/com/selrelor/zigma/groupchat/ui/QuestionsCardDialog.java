@@ -162,7 +162,7 @@ public class QuestionsCardDialog extends Dialog implements View.OnClickListener 
                     Logger.logDebug("加载完成", url);
 
                     // Once an error sets the flag to false, every later page finish shows the
-                    // error view. Only a tap on the error view sets it back to true.
+                    // error view. A tap on the error view or the next show() sets it back to true.
                     if (mIsLoadSuccess) {
                         mErrorView.setVisibility(View.GONE);
                         deploy_web_view.setVisibility(View.VISIBLE);
@@ -180,6 +180,11 @@ public class QuestionsCardDialog extends Dialog implements View.OnClickListener 
                     super.onReceivedError(view, request, error);
 
                     Logger.logDebug("加载失败", "---onReceivedError" + error.getDescription());
+
+                    // A failed image or script of the page leaves the page shown.
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
 
                     mErrorView.setVisibility(View.VISIBLE);
                     deploy_web_view.setVisibility(View.GONE);
@@ -473,6 +478,7 @@ public class QuestionsCardDialog extends Dialog implements View.OnClickListener 
     public void show() {
         super.show();
 
+        mIsLoadSuccess = true;
         initWebView();
     }
 }

@@ -72,10 +72,15 @@ public class MediaPlayerUtil {
     }
 
     public long loadDuration(String localPath) {
-        // This replaces the shared player with a new one, which has no completion listener until
-        // setPlaybackListener is called again. The duration is in milliseconds.
-        player = MediaPlayer.create(TApplication.getAppContext(), Uri.parse(localPath));
-        return player.getDuration();
+        // A player of its own reads the duration, in milliseconds, and is released; the shared
+        // player is left as it is. 0 when the file cannot be opened.
+        MediaPlayer durationPlayer = MediaPlayer.create(TApplication.getAppContext(), Uri.parse(localPath));
+        if (durationPlayer == null) {
+            return 0;
+        }
+        long duration = durationPlayer.getDuration();
+        durationPlayer.release();
+        return duration;
     }
 
 }
