@@ -51,7 +51,7 @@ public class AppPreferences {
      */
     private static SharedPreferences preferences;
 
-    private static AppPreferences instance;
+    private static volatile AppPreferences instance;
 
     public AppPreferences(String name, int mode) {
         preferences = TApplication.getInstance().getSharedPreferences(name, mode);

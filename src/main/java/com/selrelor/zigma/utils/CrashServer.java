@@ -52,6 +52,7 @@ public class CrashServer extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A sticky restart after the process was killed brings no intent, so nothing to upload.
         if (intent == null) {
+            stopSelf(startId);
             return super.onStartCommand(intent, flags, startId);
         }
         String localStr = intent.getStringExtra("localFilePath");
@@ -60,6 +61,8 @@ public class CrashServer extends Service {
         if (!TextUtils.isEmpty(localStr) && !TextUtils.isEmpty(yunFilePath)) {
             uploadFile(localStr,yunFilePath);
         }
+        // The transfer runs on TransferUtility's own threads, so the service stops once it is handed over.
+        stopSelf(startId);
         return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -121,9 +121,13 @@ public class Logger {
 
 
     private static String callerClassName() {
-        // The fixed index counts frames from the top of the stack. Adding or removing a wrapper
-        // method between the caller and here changes which class gets named.
-        String className = Thread.currentThread().getStackTrace()[2].getClassName();
+        // The caller is the first frame below the logger's own; Android's runtime puts VMStack and
+        // Thread frames above them, a desktop JVM only Thread's.
+        StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+        int i = 0;
+        while (!trace[i].getClassName().equals(Logger.class.getName())) i++;
+        while (trace[i].getClassName().equals(Logger.class.getName())) i++;
+        String className = trace[i].getClassName();
         String result = className.substring(className.lastIndexOf(".") + 1);
         // Inner and anonymous classes report their outer class: "com.a.Foo$1" becomes "Foo".
         if (result.contains("$")) {

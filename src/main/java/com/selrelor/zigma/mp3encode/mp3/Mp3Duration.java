@@ -29,7 +29,7 @@ public class Mp3Duration {
             MediaFormat mediaFormat = mediaExtractor.getTrackFormat(0);
             // The format gives microseconds, so 3,500,000 becomes 3500 ms.
             duration = mediaFormat.getLong(MediaFormat.KEY_DURATION) / 1000;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException | NullPointerException e) {
             ErrorLogger.logError(e, TAG, e.getMessage());
         } finally {
             if (mediaExtractor != null) {
