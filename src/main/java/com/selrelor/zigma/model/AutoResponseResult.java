@@ -37,7 +37,7 @@ public class AutoResponseResult extends BaseLambdaResponse implements Parcelable
         super(in);
         // The ResponseDataBean class loader is passed so the nested object's CREATOR can be found
         // when unparcelling. A null written value comes back as null.
-        this.ResponseData = (ResponseDataBean) in.readParcelable(ResponseDataBean.class.getClassLoader());
+        this.ResponseData = in.readParcelable(ResponseDataBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<AutoResponseResult> CREATOR = new Parcelable.Creator<AutoResponseResult>() {
