@@ -11,9 +11,9 @@ class CameraOpenRunnable implements Runnable {
     final ZigmaCameraHandlerThread owner;
     final int cameraId;
 
-    CameraOpenRunnable(ZigmaCameraHandlerThread camerahandlerthread, int cameraId)
+    CameraOpenRunnable(ZigmaCameraHandlerThread owner, int cameraId)
     {
-        owner = camerahandlerthread;
+        this.owner = owner;
         this.cameraId = cameraId;
     }
 

@@ -9,10 +9,10 @@ class CameraPreviewRunnable implements Runnable {
     final CameraOpenRunnable openRunnable;
     final Camera camera;
 
-    CameraPreviewRunnable(CameraOpenRunnable cameraopenrunnable, Camera camera1)
+    CameraPreviewRunnable(CameraOpenRunnable openRunnable, Camera camera)
     {
-        openRunnable = cameraopenrunnable;
-        camera = camera1;
+        this.openRunnable = openRunnable;
+        this.camera = camera;
     }
 
     public void run()

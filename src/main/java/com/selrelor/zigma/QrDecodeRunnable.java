@@ -7,19 +7,19 @@ import com.google.zxing.Result;
  */
 class QrDecodeRunnable implements Runnable {
     final QRScannerActivity activity;
-    final String content;
+    final String path;
 
-    QrDecodeRunnable(QRScannerActivity qrscanneractivity, String s)
+    QrDecodeRunnable(QRScannerActivity activity, String path)
     {
-        activity = qrscanneractivity;
-        content = s;
+        this.activity = activity;
+        this.path = path;
     }
 
     public void run()
     {
         // Decoding runs off the UI thread. Both outcomes are posted back because they touch the
         // activity and its views.
-        Result result = activity.decodeQrCode(content);
+        Result result = activity.decodeQrCode(path);
         if(result != null)
             activity.runOnUiThread(new ScanSuccessRunnable(this, result));
         else

@@ -9,9 +9,9 @@ import android.widget.Toast;
 class ScanErrorRunnable implements Runnable {
     final QrDecodeRunnable decodeRunnable;
 
-    ScanErrorRunnable(QrDecodeRunnable qrdecoderunnable)
+    ScanErrorRunnable(QrDecodeRunnable decodeRunnable)
     {
-        decodeRunnable = qrdecoderunnable;
+        this.decodeRunnable = decodeRunnable;
     }
 
     public void run()

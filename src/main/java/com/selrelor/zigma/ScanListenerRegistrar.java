@@ -6,9 +6,9 @@ package com.selrelor.zigma;
 class ScanListenerRegistrar implements Runnable {
     final QRScannerActivity activity;
 
-    ScanListenerRegistrar(QRScannerActivity qrscanneractivity)
+    ScanListenerRegistrar(QRScannerActivity activity)
     {
-        activity = qrscanneractivity;
+        this.activity = activity;
     }
 
     public void run()

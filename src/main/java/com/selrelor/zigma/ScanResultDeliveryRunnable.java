@@ -9,10 +9,10 @@ class ScanResultDeliveryRunnable implements Runnable {
     final ZigmaScannerView view;
     final Result result;
 
-    ScanResultDeliveryRunnable(ZigmaScannerView zigmascannerview, Result result1)
+    ScanResultDeliveryRunnable(ZigmaScannerView view, Result result)
     {
-        view = zigmascannerview;
-        result = result1;
+        this.view = view;
+        this.result = result;
     }
 
     public void run()

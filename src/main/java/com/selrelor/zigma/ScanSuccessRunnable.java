@@ -11,10 +11,10 @@ class ScanSuccessRunnable implements Runnable {
     final QrDecodeRunnable decodeRunnable;
     final Result result;
 
-    ScanSuccessRunnable(QrDecodeRunnable qrdecoderunnable, Result result1)
+    ScanSuccessRunnable(QrDecodeRunnable decodeRunnable, Result result)
     {
-        decodeRunnable = qrdecoderunnable;
-        result = result1;
+        this.decodeRunnable = decodeRunnable;
+        this.result = result;
     }
 
     public void run()

@@ -7,18 +7,18 @@ public class ZigmaCameraHandlerThread extends HandlerThread {
     private static final String THREAD_NAME = "ZigmaCameraHandlerThread";
     ZigmaBarcodeScannerView scannerView;
 
-    public ZigmaCameraHandlerThread(ZigmaBarcodeScannerView zigmabarcodescannerview)
+    public ZigmaCameraHandlerThread(ZigmaBarcodeScannerView scannerView)
     {
         super("ZigmaCameraHandlerThread");
-        scannerView = zigmabarcodescannerview;
+        this.scannerView = scannerView;
         // The thread is started in the constructor so that getLooper() in openCamera has a running
         // looper to return.
         start();
     }
 
-    public void openCamera(int i)
+    public void openCamera(int cameraId)
     {
-        (new Handler(getLooper())).post(new CameraOpenRunnable(this, i));
+        (new Handler(getLooper())).post(new CameraOpenRunnable(this, cameraId));
     }
 
 }
