@@ -176,7 +176,7 @@ public class MainActivity extends FlutterActivity {
 
                 requestLocationForWifi(pendingResult);
             }
-        } else if (requestCode == REQUEST_PICK_IMAGE && resultCode != 0) {
+        } else if (requestCode == REQUEST_PICK_IMAGE && resultCode != RESULT_CANCELED) {
             // The picked image goes to a crop screen, whose output is handled under REQUEST_CROP.
             imageUri = data.getData();
             Logger.logDebug("选择相册结果：", imageUri.toString());
@@ -187,7 +187,7 @@ public class MainActivity extends FlutterActivity {
         } else if (requestCode == REQUEST_CAPTURE_IMAGE) {
             // captureImage set imageUri before the camera started, and the camera writes the photo
             // to that Uri.
-            if (imageUri != null && resultCode != 0) {
+            if (imageUri != null && resultCode != RESULT_CANCELED) {
                 Logger.logDebug("拍照结果：", imageUri.toString());
 
                 Intent intent = ImageHelper.buildCropIntent(imageUri);

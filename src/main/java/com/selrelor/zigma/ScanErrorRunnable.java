@@ -17,8 +17,7 @@ class ScanErrorRunnable implements Runnable {
     public void run()
     {
         Activity activity = decodeRunnable.activity;
-        // Duration 1 is Toast.LENGTH_LONG. Unlike the success path, the activity is not finished
-        // here.
-        Toast.makeText(activity, activity.getString(R.string.robotAddDevice_qr_error), 1).show();
+        // Unlike the success path, the activity is not finished here.
+        Toast.makeText(activity, activity.getString(R.string.robotAddDevice_qr_error), Toast.LENGTH_LONG).show();
     }
 }

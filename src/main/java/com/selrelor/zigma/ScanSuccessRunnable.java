@@ -1,5 +1,6 @@
 package com.selrelor.zigma;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.zxing.Result;
@@ -21,9 +22,9 @@ class ScanSuccessRunnable implements Runnable {
     {
         Intent intent = new Intent();
         intent.putExtra("qr_content", result.getText());
-        // -1 is RESULT_OK. MainActivity reads the text back from the "qr_content" extra when the
-        // request code is REQUEST_SCAN_QR.
-        decodeRunnable.activity.setResult(-1, intent);
+        // MainActivity reads the text back from the "qr_content" extra when the request code is
+        // REQUEST_SCAN_QR.
+        decodeRunnable.activity.setResult(Activity.RESULT_OK, intent);
         decodeRunnable.activity.finish();
         decodeRunnable.activity.overridePendingTransition(R.anim.close_enter, R.anim.close_exit);
     }

@@ -9,7 +9,7 @@ public class ZigmaCameraHandlerThread extends HandlerThread {
 
     public ZigmaCameraHandlerThread(ZigmaBarcodeScannerView scannerView)
     {
-        super("ZigmaCameraHandlerThread");
+        super(THREAD_NAME);
         this.scannerView = scannerView;
         // The thread is started in the constructor so that getLooper() in openCamera has a running
         // looper to return.

@@ -2,6 +2,7 @@ package com.selrelor.zigma.push.google;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -28,7 +29,7 @@ public class FcmHelper {
     public static boolean isPlayServicesAvailable(Context context) {
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         Logger.logDebug("推送 Google:",resultCode+"");
-        return resultCode == 0;
+        return resultCode == ConnectionResult.SUCCESS;
     }
 
     public static void subscribeTopic(String topic, MethodChannel.Result result) {
