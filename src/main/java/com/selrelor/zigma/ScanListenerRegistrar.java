@@ -13,7 +13,6 @@ class ScanListenerRegistrar implements Runnable {
 
     public void run()
     {
-        // The activity must implement ZigmaScannerView.ResultHandler, or this cast throws.
-        activity.scannerView.setResultHandler((ZigmaScannerView.ResultHandler) activity);
+        activity.scannerView.setResultHandler(activity);
     }
 }

@@ -9,6 +9,6 @@ final class MqttStatusCallback implements AWSIotMqttClientStatusCallback {
         Logger.logDebug("iotMqtt客户端状态：", status.toString());
         // Posts the enum ordinal, so integer listeners depend on the declaration order of
         // AWSIotMqttClientStatus.
-        AwsClientManager.postEvent("mqtt_connect_states", (Object) Integer.valueOf(status.ordinal()));
+        AwsClientManager.postEvent("mqtt_connect_states", Integer.valueOf(status.ordinal()));
     }
 }

@@ -26,7 +26,7 @@ public class JsonDataBinder implements LambdaDataBinder {
         BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(content), StringUtils.UTF8));
         // String targets get the raw text, so a JSON string reply keeps its surrounding quotes.
         if (clazz.isInstance("")) {
-            return (T) clazz.cast(new String(content));
+            return clazz.cast(new String(content));
         }
         return gson.fromJson(reader, clazz);
     }
