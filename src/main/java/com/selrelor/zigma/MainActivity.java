@@ -374,7 +374,6 @@ public class MainActivity extends FlutterActivity {
      */
     void uploadText(final MethodCall call, final MethodChannel.Result result) {
 
-        final MethodChannel.Result result2 = result;
         try {
 
             final HashMap<String, Object> map = (HashMap<String, Object>) call.arguments();
@@ -397,10 +396,10 @@ public class MainActivity extends FlutterActivity {
                     File file_map = StoragePaths.getInstance().saveToFile(map_data_bytes_);
                     S3Uploader.uploadFile(file_map, key_map, bucket, 2, url -> {
                         Logger.logDebug("look------", "收到结果img：" + url);
-                        result2.success(url);
+                        result.success(url);
                     });
                 } else {
-                    result2.success(txt_url);
+                    result.success(txt_url);
                 }
             });
         } catch (Exception e) {
@@ -630,8 +629,7 @@ public class MainActivity extends FlutterActivity {
      * 获取对应语音包的目录路径
      */
     String resolveVoicePackagePath(MethodCall call) {
-        final Object arguments = call.arguments();
-        HashMap<String, Object> data = (HashMap<String, Object>) arguments;
+        HashMap<String, Object> data = (HashMap<String, Object>) call.arguments();
 
         String voice_pack_id = (String) data.get("VoicePackage_Id");
 

@@ -87,8 +87,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_IMMUTABLE or FLAG_MUTABLE. The request code is always 0.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 ,
                 intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        String notificationBody = message;
-
         String notificationTitle =
                 TextUtils.isEmpty(title) ? getString(R.string.app_name) : title;
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -96,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
                         .setSmallIcon(R.drawable.ic_launcher)
                         .setContentTitle(notificationTitle)
-                        .setContentText(notificationBody)
+                        .setContentText(message)
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);
