@@ -77,14 +77,14 @@ class AudioCommand implements StateListener, TransferListener {
                 activity.playPlaylist(Collections.singletonList(path), result);
                 break;
             case AppConstants.playVoicePackage:
-                activity.requestWriteStorageForCopy(call, result);
+                activity.requestWriteStorageForPlaylist(call, result);
                 break;
             case AppConstants.pauseVoicePackage:
                 activity.stopPlayback();
                 result.success(true);
                 break;
             case AppConstants.replaceVoice:
-                activity.requestWriteStorage(call, result);
+                activity.requestWriteStorageForRestore(call, result);
                 break;
             case AppConstants.unTarGzip:
                 result.success(untar(new File(path), new File(activity.resolveVoicePackagePath(call))));

@@ -94,7 +94,7 @@ public class MainActivity extends FlutterActivity {
         return platformHelper;
     }
 
-    SmartConfig resourceHelper;
+    SmartConfig smartConfig;
 
     final void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK);
@@ -233,8 +233,8 @@ public class MainActivity extends FlutterActivity {
         // These channel names must match the ones used on the Dart side.
         MethodChannel methodChannel = new MethodChannel(getFlutterView(), "flutter_2_platform");
         methodChannel.setMethodCallHandler(new MethodCallHandler(this));
-        EventChannel evenChannel = new EventChannel(getFlutterView(), "platform_2_flutter");
-        evenChannel.setStreamHandler(new EventStreamHandler(this));
+        EventChannel eventChannel = new EventChannel(getFlutterView(), "platform_2_flutter");
+        eventChannel.setStreamHandler(new EventStreamHandler(this));
 
 
     }
@@ -292,7 +292,7 @@ public class MainActivity extends FlutterActivity {
     }
 
 
-    void requestWriteStorage(MethodCall call, MethodChannel.Result result) {
+    void requestWriteStorageForRestore(MethodCall call, MethodChannel.Result result) {
 
         Dexter.withActivity(MainActivity.this)
                 .withPermissions(
@@ -301,7 +301,7 @@ public class MainActivity extends FlutterActivity {
     }
 
 
-    void requestWriteStorageForCopy(MethodCall call, MethodChannel.Result result) {
+    void requestWriteStorageForPlaylist(MethodCall call, MethodChannel.Result result) {
 
         Dexter.withActivity(MainActivity.this)
                 .withPermissions(

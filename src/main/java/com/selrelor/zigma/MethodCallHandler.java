@@ -47,8 +47,8 @@ class MethodCallHandler implements MethodChannel.MethodCallHandler {
                 activity.requestLocationPermission(result);
                 break;
             case FlutterChannels.smartConfigDevice:
-                activity.resourceHelper = new SmartConfig(activity, (HashMap<String, Object>) call.arguments());
-                activity.resourceHelper.startConfigTask();
+                activity.smartConfig = new SmartConfig(activity, (HashMap<String, Object>) call.arguments());
+                activity.smartConfig.startConfigTask();
                 result.success(null);
                 break;
             case FlutterChannels.requestWeather:
