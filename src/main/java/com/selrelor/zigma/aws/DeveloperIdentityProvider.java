@@ -8,40 +8,40 @@ import com.amazonaws.regions.Regions;
  * getIdentityId(), getProviderName(), getToken() and refresh() all hand back null.
  */
 public class DeveloperIdentityProvider extends AWSAbstractCognitoDeveloperIdentityProvider {
+    private String providerName;
     private String identityId;
-    private String openIdToken;
-    private String sessionToken;
+    private String token;
 
-    public DeveloperIdentityProvider(String developerProvider, String region, Regions regions) {
-        super(developerProvider, region, regions);
+    public DeveloperIdentityProvider(String accountId, String identityPoolId, Regions region) {
+        super(accountId, identityPoolId, region);
     }
 
-    public void setCredentials(String identityId, String openIdToken, String sessionToken) {
+    public void setCredentials(String providerName, String identityId, String token) {
+        this.providerName = providerName;
         this.identityId = identityId;
-        this.openIdToken = openIdToken;
-        this.sessionToken = sessionToken;
+        this.token = token;
     }
 
     @Override
     public String getIdentityId() {
-        return openIdToken;
+        return identityId;
     }
 
     @Override
     public String getProviderName() {
-        return identityId;
+        return providerName;
     }
 
     @Override
     public String refresh() {
         super.setToken(null);
-        update(openIdToken, sessionToken);
-        return sessionToken;
+        update(identityId, token);
+        return token;
     }
 
     @Override
     public String getToken() {
-        return sessionToken;
+        return token;
     }
 
 }
