@@ -103,7 +103,7 @@ public class AwsClientManager {
                         final String token = identityInfo.getToken();
                         final String region = identityInfo.getRegion_Info();
                         final String endpoint = identityInfo.getEnd_Point();
-                        final String development = identityInfo.getDeveloper_Provider_Name();
+                        final String providerName = identityInfo.getDeveloper_Provider_Name();
 
                         Regions regionInfo = Regions.fromName(region);
                         identityProvider = new DeveloperIdentityProvider(null, identityPoolId, regionInfo);
@@ -111,12 +111,12 @@ public class AwsClientManager {
                         // Cognito host rather than into setCredentials. Other regions pass it to
                         // setCredentials directly.
                         if (regionInfo == Regions.CN_NORTH_1) {
-                            identityProvider.setCredentials(development, identityId, null);
+                            identityProvider.setCredentials(providerName, identityId, null);
                             HashMap<String,String> map = new HashMap<String, String>();
                             map.put("cognito-identity.cn-north-1.amazonaws.com.cn",token);
                             identityProvider.setLogins(map);
                         } else {
-                            identityProvider.setCredentials(development, identityId, token);
+                            identityProvider.setCredentials(providerName, identityId, token);
                         }
 
                         // One configuration, with 45000 on both settings, is shared by every
@@ -357,8 +357,8 @@ public class AwsClientManager {
             Logger.logDebug("监听到话题：" + topic, "： " + message);
             //这些话题的数据是压缩过的，需要先解压
             if (topic.startsWith("grit_tech/notify/server_2_app_by_thingname/") || topic.contains("/device_change/notify/upload_map/")) {
-                byte[] compressData = CompressionUtils.decompress(data);
-                message = new String(compressData, "UTF-8");
+                byte[] decompressed = CompressionUtils.decompress(data);
+                message = new String(decompressed, "UTF-8");
                 try {
                     postEvent(topic, message);
                 } catch (Exception e) {
@@ -435,14 +435,14 @@ public class AwsClientManager {
      * Unlike subscribeTopic, this neither checks mqttManager nor records the topic. A null manager
      * makes it return false.
      */
-    public boolean trySubscribe(String deviceData1TopicName) {
+    public boolean trySubscribe(String topic) {
         try {
-            mqttManager.subscribeToTopic(deviceData1TopicName,
+            mqttManager.subscribeToTopic(topic,
                     AWSIotMqttQos.QOS0,
                     messageCallback);
             return true;
         } catch (Exception e) {
-            Logger.logDebug("订阅异常", deviceData1TopicName);
+            Logger.logDebug("订阅异常", topic);
             e.printStackTrace();
             return false;
         }
