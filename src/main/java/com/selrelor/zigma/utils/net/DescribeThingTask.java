@@ -29,11 +29,11 @@ final class DescribeThingTask implements Runnable {
             // With no manager the task returns without sending any reply to the callback.
             if (manager == null) return;
 
-            DescribeThingRequest request1 = new DescribeThingRequest();
-            request1.withThingName(thingName);
+            DescribeThingRequest request = new DescribeThingRequest();
+            request.withThingName(thingName);
 
-            DescribeThingResult result1 = manager.getIotClient().describeThing(request1);
-            String info = GsonUtils.getGson().toJson(result1);
+            DescribeThingResult result = manager.getIotClient().describeThing(request);
+            String info = GsonUtils.getGson().toJson(result);
             Logger.logDebug("获取到属性：", info);
 
             ChannelResults.success(callback, info);

@@ -28,13 +28,13 @@ final class GetThingShadowTask implements Runnable {
             GetThingShadowResult result = AwsClientManager.getInstance().getIotDataClient().getThingShadow(request);
 
             //拿到属性对象
-            byte[] bytes1 = new byte[result.getPayload().remaining()];
+            byte[] bytes = new byte[result.getPayload().remaining()];
             // The array is sized from remaining() before reading, so it holds exactly the unread
             // payload bytes.
-            result.getPayload().get(bytes1);
-            String result1 = new String(bytes1);
-            ChannelResults.success(callback, result1);
-            Logger.logDebug("获取到shadow: " + thingName + ":", result1);
+            result.getPayload().get(bytes);
+            String shadow = new String(bytes);
+            ChannelResults.success(callback, shadow);
+            Logger.logDebug("获取到shadow: " + thingName + ":", shadow);
         } catch (Exception e) {
             Logger.logDebug("获取shadow异常: ", thingName);
             // Failures still reply with success, using an empty string, so the caller must treat

@@ -33,7 +33,7 @@ public class TaskExecutor {
     /**
      * The pool field is not cleared, so tasks submitted after this call are rejected.
      */
-    public static void shutdown2() {
+    public static void shutdown() {
         getExecutor().shutdown();
     }
 }
