@@ -133,11 +133,11 @@ public class PushPlugin implements MethodChannel.MethodCallHandler {
      * The map is turned into a JSON string before it is sent. Any failure is only printed, so
      * callers never see it.
      */
-    public static void sendMessageData( Map map,boolean isInitialized) {
+    public static void sendMessageData( Map map,boolean waitForDart) {
         try {
             String json = GsonUtils.getGson().toJson(map);
             Logger.logDebug("------结果：", json);
-            ChannelResults.invokeMethod(channel, METHOD_PUSH_MESSAGE_DATA, json, isInitialized);
+            ChannelResults.invokeMethod(channel, METHOD_PUSH_MESSAGE_DATA, json, waitForDart);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -124,9 +124,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageSent(@NonNull String s) {
-        super.onMessageSent(s);
-        Logger.logDebug("推送--google-onMessageSent", s);
+    public void onMessageSent(@NonNull String msgId) {
+        super.onMessageSent(msgId);
+        Logger.logDebug("推送--google-onMessageSent", msgId);
     }
 
     @Override
@@ -136,9 +136,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onSendError(@NonNull String s, @NonNull Exception e) {
-        super.onSendError(s, e);
-        Logger.logDebug("推送--google-onSendError", s);
+    public void onSendError(@NonNull String msgId, @NonNull Exception e) {
+        super.onSendError(msgId, e);
+        Logger.logDebug("推送--google-onSendError", msgId);
         e.printStackTrace();
     }
 }
