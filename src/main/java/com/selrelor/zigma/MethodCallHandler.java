@@ -108,7 +108,7 @@ class MethodCallHandler implements MethodChannel.MethodCallHandler {
                 }
                 String cardUrl = call.argument(AppPreferences.customerServiceCardUrl);
                 if (cardUrl != null) {
-                    AppPreferences.getInstance().putString2(AppPreferences.customerServiceCardUrl, cardUrl);
+                    AppPreferences.getInstance().putString(AppPreferences.customerServiceCardUrl, cardUrl);
                 }
                 activity.startActivity(new Intent(activity, GroupChatActivity.class)
                         .putParcelableArrayListExtra("robot_info_list", RobotInfo.listOf(call.argument("robot_info_list"))));

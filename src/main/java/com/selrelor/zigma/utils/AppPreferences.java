@@ -171,7 +171,7 @@ public class AppPreferences {
         putBoolean2(unShowKey, true);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
@@ -258,13 +258,13 @@ public class AppPreferences {
         // The update fields are stored only when version and url are non-empty and fileSize is
         // non-zero. The beta fields below are always written, even when null.
         if (!(TextUtils.isEmpty(version) || TextUtils.isEmpty(url) || fileSize == 0)) {
-            putString2(AppPreferences.latestVersion, version);
+            putString(AppPreferences.latestVersion, version);
             putInt2(AppPreferences.fileSize, fileSize);
-            putString2(AppPreferences.updateUrl, url);
+            putString(AppPreferences.updateUrl, url);
         }
-        putString2(AppPreferences.publicBetaSw, publicBetaSw);
-        putString2(AppPreferences.publicBetaUrl, publicBetaUrl);
-        putString2(AppPreferences.publicBetaVersion, publicBetaVersion);
+        putString(AppPreferences.publicBetaSw, publicBetaSw);
+        putString(AppPreferences.publicBetaUrl, publicBetaUrl);
+        putString(AppPreferences.publicBetaVersion, publicBetaVersion);
     }
 
     /**

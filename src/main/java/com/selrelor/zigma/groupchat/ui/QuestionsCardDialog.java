@@ -77,7 +77,7 @@ public class QuestionsCardDialog extends Dialog implements View.OnClickListener 
             dismiss();
 
             // Storing local data
-            AppPreferences.getInstance().putString2("questions_card_info", cardData);
+            AppPreferences.getInstance().putString("questions_card_info", cardData);
         }
     };
 
