@@ -82,7 +82,7 @@ public class AppPreferences {
                 .apply();
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
@@ -144,7 +144,7 @@ public class AppPreferences {
         }
     }
 
-    public void putFloat2(String key, float value) {
+    public void putFloat(String key, float value) {
         preferences.edit().putFloat(key, value).apply();
     }
 
@@ -168,14 +168,14 @@ public class AppPreferences {
         if (TextUtils.isEmpty(unShowKey)) {
             return;
         }
-        putBoolean2(unShowKey, true);
+        putBoolean(unShowKey, true);
     }
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
@@ -183,7 +183,7 @@ public class AppPreferences {
         preferences.edit().putString(configurationPageUrl, url).apply();
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
     }
 
@@ -246,12 +246,12 @@ public class AppPreferences {
     /**
      * This removes every key in this file, including login credentials and the identity save time.
      */
-    public void clear2() {
+    public void clear() {
         preferences.edit().clear().apply();
     }
 
     public void setTokenDuration(int duration) {
-        putInt2(keyTokenDuration, duration);
+        putInt(keyTokenDuration, duration);
     }
 
     public void saveUpdateInfo(String version, int fileSize, String url, String publicBetaSw, String publicBetaUrl, String publicBetaVersion) {
@@ -259,7 +259,7 @@ public class AppPreferences {
         // non-zero. The beta fields below are always written, even when null.
         if (!(TextUtils.isEmpty(version) || TextUtils.isEmpty(url) || fileSize == 0)) {
             putString(AppPreferences.latestVersion, version);
-            putInt2(AppPreferences.fileSize, fileSize);
+            putInt(AppPreferences.fileSize, fileSize);
             putString(AppPreferences.updateUrl, url);
         }
         putString(AppPreferences.publicBetaSw, publicBetaSw);
