@@ -26,10 +26,10 @@ public class NetworkAddress {
     private static byte[] intToBytes(int value)
     {
         byte[] src = new byte[4];
-        int temp;
+        int shift;
         for (int i = 0;i<src.length; i++) {
-            temp = (src.length -1 -i)*8;
-            src[i] = (byte)((value>>>temp) & 0xff);
+            shift = (src.length -1 -i)*8;
+            src[i] = (byte)((value>>>shift) & 0xff);
         }
         return src;
     }
