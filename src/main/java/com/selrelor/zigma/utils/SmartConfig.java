@@ -115,18 +115,18 @@ public class SmartConfig {                              // The SmartConfig class
 
         @Override
         protected List<DiscoveredDevice> doInBackground(String... strings) {
-            int postDelay;// 传给扫描器的数值参数
+            int expectCount;// 传给扫描器的数值参数
             synchronized (lock) {// 使用锁来确保同步
                 // The SSID goes through configProvider, while the base SSID and password are
                 // passed as given.
                 String ssid = configProvider.resolve(strings[0]);// 使用configProvider解析SSID
                 String base_ssid = strings[1]; // 获取基础SSID
                 String password = strings[2]; // 获取密码
-                postDelay = Integer.parseInt(strings[3]); // 解析数值参数
+                expectCount = Integer.parseInt(strings[3]); // 解析数值参数
                 deviceScanner = new DeviceScanner(ssid, base_ssid, password, context); // 创建设备扫描器
             }
             // The scan runs outside the lock on the field just assigned.
-            return deviceScanner.scan(postDelay);// 扫描设备，并返回结果
+            return deviceScanner.scan(expectCount);// 扫描设备，并返回结果
         }
 
         /**
