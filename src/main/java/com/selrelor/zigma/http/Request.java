@@ -56,15 +56,15 @@ public class Request implements Cloneable, Serializable
      * Sends no body stream.
      */
     public HttpRequest newRequest(String httpMethod,
-                                  String contentType,
-                                  Collection<? extends Map.Entry> httpHeaders)
+                                  String url,
+                                  Collection<? extends Map.Entry> parameters)
             throws RequestException, IOException, URISyntaxException {
-        return newRequest(httpMethod, contentType, httpHeaders, null);
+        return newRequest(httpMethod, url, parameters, null);
     }
 
     public HttpRequest newRequest(String httpMethod,
-                                  String contentType,
-                                  Collection<? extends Map.Entry> httpHeaders,
+                                  String url,
+                                  Collection<? extends Map.Entry> parameters,
                                   InputStream postBodyStream)
             throws RequestException, IOException, URISyntaxException {
         // The method comes from the argument first, then this request's "httpMethod" attribute,
@@ -80,7 +80,7 @@ public class Request implements Cloneable, Serializable
         }
 
         HttpRequest httpRequest =
-                new HttpRequest(httpMethod, contentType, httpHeaders, postBodyStream);
+                new HttpRequest(httpMethod, url, parameters, postBodyStream);
         httpRequest.setRequest(this);
 
         return httpRequest;
