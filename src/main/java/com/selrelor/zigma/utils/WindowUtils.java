@@ -8,7 +8,7 @@ import android.view.WindowManager;
 public class WindowUtils {
     /** The content is laid out under a transparent status bar. */
     public static void initWindow(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(0);
             activity.getWindow().getDecorView().setSystemUiVisibility(
@@ -18,7 +18,7 @@ public class WindowUtils {
 
     /** Dark status bar icons when light is true; false where the system can't change them. */
     public static boolean setStatusBarLightMode(Activity activity, boolean light) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         View decor = activity.getWindow().getDecorView();
@@ -29,7 +29,7 @@ public class WindowUtils {
     }
 
     public static void setStatusBarColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(color);
         }

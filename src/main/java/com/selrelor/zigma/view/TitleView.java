@@ -195,7 +195,7 @@ public class TitleView extends RelativeLayout {
 	}
 
     public void setTopPadding(int padding, int bgColor){
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             ViewGroup.LayoutParams layoutParams = topPaddingView.getLayoutParams();
             layoutParams.height = padding;
             topPaddingView.setLayoutParams(layoutParams);
