@@ -29,7 +29,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver{
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        NetworkInfo networkInfo =  (NetworkInfo) intent.getParcelableExtra("networkInfo");
+        NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
         NetworkInfo.State state = networkInfo.getState();
         if (state == NetworkInfo.State.DISCONNECTED && reconnectPending){
             reconnectPending = false;

@@ -24,7 +24,7 @@ final class OpenSettingsClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package comes from the call's "packageName" argument, not from the context.
-        Uri uri = Uri.fromParts("package", (String) PluginState.call.argument("packageName"),
+        Uri uri = Uri.fromParts("package", PluginState.call.argument("packageName"),
                 null);
         intent.setData(uri);
         PluginState.activity.startActivity(intent);

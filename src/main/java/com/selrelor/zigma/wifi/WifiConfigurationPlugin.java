@@ -95,7 +95,7 @@ public class WifiConfigurationPlugin implements MethodChannel.MethodCallHandler 
     private void handleCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
             case "connectToWifi":
-                connectToWifi((String) call.argument("ssid"), (String) call.argument("password"), result);
+                connectToWifi(call.argument("ssid"), call.argument("password"), result);
                 break;
             case "getWifiList":
                 List<String> ssids = new ArrayList<>();
@@ -105,7 +105,7 @@ public class WifiConfigurationPlugin implements MethodChannel.MethodCallHandler 
                 result.success(ssids);
                 break;
             case "isConnectedToWifi":
-                result.success(WifiHelper.isConnectedTo(wifiManager, (String) call.argument("ssid")));
+                result.success(WifiHelper.isConnectedTo(wifiManager, call.argument("ssid")));
                 break;
             case "connectedToWifi":
                 result.success(WifiHelper.currentSsid(wifiManager));
@@ -113,8 +113,8 @@ public class WifiConfigurationPlugin implements MethodChannel.MethodCallHandler 
             case "postDeviceConfig":
                 Integer networkSource = call.argument("networkSource");
                 PluginState.networkSource = networkSource == null ? PluginState.NETWORK_DEFAULT : networkSource;
-                new Thread(new WifiConfigTask(this, (String) call.argument("path"),
-                        (String) call.argument("attribute"))).start();
+                new Thread(new WifiConfigTask(this, call.argument("path"),
+                        call.argument("attribute"))).start();
                 break;
             default:
                 result.notImplemented();
