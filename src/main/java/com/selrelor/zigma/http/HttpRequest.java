@@ -21,8 +21,8 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * An HTTP request built by Request.newRequest, signed with OAuth 1.0. The consumer key is the
- * context's serviceName and the consumer secret its resourcePath; no token is set.
+ * An HTTP request built by Request.newRequest, signed with OAuth 1.0 with the context's consumer
+ * key and secret; no token is set.
  */
 public class HttpRequest {
 
@@ -49,7 +49,7 @@ public class HttpRequest {
         }
 
         List<String[]> oauth = new ArrayList<>();
-        oauth.add(new String[]{"oauth_consumer_key", context.serviceName});
+        oauth.add(new String[]{"oauth_consumer_key", context.consumerKey});
         oauth.add(new String[]{"oauth_nonce", Long.toHexString(new SecureRandom().nextLong())});
         oauth.add(new String[]{"oauth_signature_method", signatureMethod});
         oauth.add(new String[]{"oauth_timestamp", Long.toString(System.currentTimeMillis() / 1000)});
@@ -80,7 +80,7 @@ public class HttpRequest {
         }
         String baseUrl = uri.getScheme().toLowerCase() + "://" + uri.getRawAuthority().toLowerCase() + uri.getRawPath();
         String baseString = method.toUpperCase() + "&" + encode(baseUrl) + "&" + encode(normalized.toString());
-        String key = encode(context.resourcePath) + "&";
+        String key = encode(context.consumerSecret) + "&";
         String signature;
         try {
             Mac mac = Mac.getInstance("HmacSHA1");

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Endpoint, service, resource path and signer shared by the requests built on it. Request falls
+ * Endpoint, consumer key and secret, and signer shared by the requests built on it. Request falls
  * back to its attributes.
  */
 public class RequestContext implements Serializable {
@@ -21,16 +21,16 @@ public class RequestContext implements Serializable {
 
     public final RequestSigner signer;
     public final String endpoint;
-    public final String serviceName;
-    public final String resourcePath;
+    public final String consumerKey;
+    public final String consumerSecret;
 
     private final Map<String, Object> attributes;
 
-    public RequestContext(String endpoint, String serviceName, String resourcePath, RequestSigner signer) {
+    public RequestContext(String endpoint, String consumerKey, String consumerSecret, RequestSigner signer) {
         this.attributes = new HashMap<String, Object>();
         this.endpoint = endpoint;
-        this.serviceName = serviceName;
-        this.resourcePath = resourcePath;
+        this.consumerKey = consumerKey;
+        this.consumerSecret = consumerSecret;
         this.signer = signer;
     }
 

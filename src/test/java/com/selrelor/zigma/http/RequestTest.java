@@ -27,7 +27,7 @@ public class RequestTest {
 
     @Test
     public void authorizationHeaderIsAnOAuthHmacSha1Signature() throws Exception {
-        // Built as WeatherRequest.getHeaders builds it: the key goes in serviceName, the secret in resourcePath.
+        // Built as WeatherRequest.getHeaders builds it: the consumer key, then the secret.
         RequestContext context = new RequestContext(null, "my key", "s3cr*t", null);
         context.setAttribute("oauth_signature_method", "HMAC-SHA1");
         String url = "https://weather.example/forecastrss?lat=1.5&lon=-2.25&u=c&format=json";
