@@ -36,7 +36,7 @@ public class RecordService extends Service {
      * These settings are static, so the static helpers can read and change them without a running
      * service, and they outlive any service instance.
      */
-    private static RecordSettings recorder = new RecordSettings();
+    private static RecordSettings recordSettings = new RecordSettings();
 
     public static void startRecording(Context context) {
         Intent intent = new Intent(context, RecordService.class);
@@ -101,7 +101,7 @@ public class RecordService extends Service {
 
     private void doStart(String path) {
         ErrorLogger.debug(TAG, "doStartRecording path: %s", path);
-        Mp3Recorder.getInstance().start(path, recorder);
+        Mp3Recorder.getInstance().start(path, recordSettings);
     }
 
     private void doStop() {
@@ -132,8 +132,8 @@ public class RecordService extends Service {
      *
      * @return RecordSettings
      */
-    public static RecordSettings getRecorder() {
-        return recorder;
+    public static RecordSettings getRecordSettings() {
+        return recordSettings;
     }
 
 
@@ -146,7 +146,7 @@ public class RecordService extends Service {
         // The format changes only while the recorder is IDLE. Otherwise it returns false and
         // leaves the format as it was.
         if (getState() == Mp3Recorder.RecorderState.IDLE) {
-            recorder.setFormat(format);
+            recordSettings.setFormat(format);
             return true;
         }
         return false;
@@ -162,32 +162,32 @@ public class RecordService extends Service {
     }
 
     private static String buildOutputPath() {
-        String dirPath = recorder.getOutputDir();
+        String dirPath = recordSettings.getOutputDir();
         boolean isDir = FileUtils.ensureDirectory(dirPath);
         if (!isDir) {
             ErrorLogger.error(TAG, "文件夹创建失败：%s", dirPath);
             return null;
         }
-        String fileName = recorder.getFileName();
+        String fileName = recordSettings.getFileName();
         // The directory and file name are joined with no separator, so the directory must end with
         // a slash: "/rec/" plus "a.mp3" gives "/rec/a.mp3".
         return String.format(Locale.getDefault(),"%s%s", dirPath, fileName);
     }
 
     /**
-     * This replaces the settings whatever the recorder state, unlike setRecorderIfIdle.
+     * This replaces the settings whatever the recorder state, unlike setRecordSettingsIfIdle.
      */
-    public static void setRecorder(RecordSettings settings) {
-        recorder = settings;
+    public static void setRecordSettings(RecordSettings settings) {
+        recordSettings = settings;
     }
 
-    public static RecordSettings getRecorderInstance() {
-        return recorder;
+    public static RecordSettings getRecordSettingsInstance() {
+        return recordSettings;
     }
 
-    public static boolean setRecorderIfIdle(RecordSettings settings) {
+    public static boolean setRecordSettingsIfIdle(RecordSettings settings) {
         if (getState() == Mp3Recorder.RecorderState.IDLE) {
-            recorder = settings;
+            recordSettings = settings;
             return true;
         }
         return false;
@@ -198,11 +198,11 @@ public class RecordService extends Service {
      * it builds its path.
      */
     public static void setOutputDir(String outputDir) {
-        recorder.setOutputDir(outputDir);
+        recordSettings.setOutputDir(outputDir);
     }
 
     public static void setFileName(String fileName) {
-        recorder.setFileName(fileName);
+        recordSettings.setFileName(fileName);
     }
 
 
