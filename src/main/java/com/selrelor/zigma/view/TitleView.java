@@ -194,12 +194,12 @@ public class TitleView extends RelativeLayout {
 		lineView.setVisibility(showLine ? VISIBLE : INVISIBLE);
 	}
 
-    public void setTopPadding(int padding, int bgColor){
+    public void setTopPadding(int padding, int bgColorRes){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             ViewGroup.LayoutParams layoutParams = topPaddingView.getLayoutParams();
             layoutParams.height = padding;
             topPaddingView.setLayoutParams(layoutParams);
-            topPaddingView.setBackgroundResource(bgColor);
+            topPaddingView.setBackgroundResource(bgColorRes);
         }
     }
 
