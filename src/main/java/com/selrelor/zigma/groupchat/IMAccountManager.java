@@ -8,7 +8,7 @@ public class IMAccountManager {
     private IMAccountManager() {
     }
 
-    public static void login2(String userId, String userSig, TIMCallBack callback) {
+    public static void login(String userId, String userSig, TIMCallBack callback) {
         // A null id or signature returns early, so the callback is never called.
         if (userId == null || userSig == null) return;
         TIMManager.getInstance().login(
@@ -17,7 +17,7 @@ public class IMAccountManager {
                 callback);
     }
 
-    public static void logout3(TIMCallBack callback){
+    public static void logout(TIMCallBack callback){
 
         TIMManager.getInstance().logout(callback);
     }

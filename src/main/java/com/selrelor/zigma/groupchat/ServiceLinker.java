@@ -29,7 +29,7 @@ public class ServiceLinker {
     }
 
     void loginWithSig(String sig) {
-        IMAccountManager.login2(identifier, sig, new TIMCallBack() {
+        IMAccountManager.login(identifier, sig, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 Logger.logInfo("ServiceLinker", "IM login failed: " + code + " " + desc);
