@@ -103,7 +103,7 @@ public class ChatPresenter implements Observer {
      *
      * @param message TIMMessage
      */
-    public void revokeMessage2(TIMMessage message) {
+    public void revokeMessage(TIMMessage message) {
         new TIMConversationExt(conversation).revokeMessage(message,
                 new RevokeMessageCallback(this)
         );
