@@ -18,7 +18,7 @@ class ChatCloseClickListener  implements View.OnClickListener {
         // Deletes the local one-to-one conversation and the agent as a friend, and stops listening
         // before finishing. Without a session or target, it only finishes.
         if (activity.chatSession != null && !TextUtils.isEmpty(activity.targetId)) {
-            activity.friendLoader.deleteConversation2(TIMConversationType.C2C, activity.targetId);
+            activity.friendLoader.deleteConversation(TIMConversationType.C2C, activity.targetId);
             activity.chatSession.deleteFriend(activity.targetId);
             activity.chatSession.stop();
         }

@@ -80,7 +80,7 @@ public class ConversationPresenter implements Observer {
     /**
      * 删除会话示例函数
      */
-    public void deleteConversation2(TIMConversationType type, String id) {
+    public void deleteConversation(TIMConversationType type, String id) {
         TIMManager.getInstance().deleteConversation(type, id);
     }
 }
