@@ -62,7 +62,7 @@ public class ConversationPresenter implements Observer {
                 .getInstance()
                 .getConversationList();
         //将会话存入列表
-        List<TIMConversation> conversationIds = new ArrayList<>();
+        List<TIMConversation> conversations = new ArrayList<>();
         // Sends one last-message request per non-system conversation. Each answer arrives
         // asynchronously and reaches the view on its own.
         for (TIMConversation conversation : conversationList) {
@@ -70,7 +70,7 @@ public class ConversationPresenter implements Observer {
             if (conversation.getType() == TIMConversationType.System) {
                 continue;
             }
-            conversationIds.add(conversation);
+            conversations.add(conversation);
             //获取此会话的最后一条消息
             new TIMConversationExt(conversation).getMessage(1, null,
                     new LastMessageCallback(this));
