@@ -488,9 +488,9 @@ public class GroupChatActivity extends ChatBaseActivity
             }
         } else {
             titleView.setTitle(getString(R.string.mine_online));
-            View view2 = titleView.getIndicatorView();
-            if (view2 != null) {
-                view2.setVisibility(View.GONE);
+            View view = titleView.getIndicatorView();
+            if (view != null) {
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -673,18 +673,18 @@ public class GroupChatActivity extends ChatBaseActivity
         }
         // Only a null type opens the picker; any other type does nothing.
         if (type == null) {
-            Intent localIntent = new Intent();
+            Intent intent = new Intent();
             // Below API 19 GET_CONTENT is used; from 19 on, OPEN_DOCUMENT with the openable
             // category.
             if (Build.VERSION.SDK_INT < 19) {
-                localIntent.setAction(Intent.ACTION_GET_CONTENT);
-                localIntent.setType("video/*");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
+                intent.setType("video/*");
             } else {
-                localIntent.setAction(Intent.ACTION_OPEN_DOCUMENT);
-                localIntent.addCategory(Intent.CATEGORY_OPENABLE);
-                localIntent.setType("video/*");
+                intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                intent.setType("video/*");
             }
-            startActivityForResult(localIntent, REQUEST_PICK_VIDEO);
+            startActivityForResult(intent, REQUEST_PICK_VIDEO);
         }
     }
 
