@@ -560,7 +560,7 @@ public class GroupChatActivity extends ChatBaseActivity
             // Each new message is linked to the current last one, or to null when the list is
             // empty.
             if (messages.size() == 0) {
-                message.setPreviousMessage((TIMMessage) null);
+                message.setPreviousMessage(null);
             } else {
                 message.setPreviousMessage(messages.get(messages.size() - 1).getMessage());
             }
@@ -649,7 +649,7 @@ public class GroupChatActivity extends ChatBaseActivity
                 chatMessage.setPreviousMessage(msgs.get(i + 1));
                 messages.add(0, chatMessage);
             } else {
-                chatMessage.setPreviousMessage((TIMMessage) null);
+                chatMessage.setPreviousMessage(null);
                 messages.add(0, chatMessage);
             }
         }

@@ -60,8 +60,8 @@ public class ImagePreviewActivity extends ChatBaseActivity {
             if (oriheight > pageheight || oriwidth > pagewidth) {
                 // Halved sizes double the sample while both exceed the page. For example, 2000 >
                 // 1080 and 1500 > 810 gives 2; then 1000 <= 1080 stops, so 2000x1500 is decoded.
-                final int heightRatio = (int) oriheight / 2;
-                final int widthRatio = (int) oriwidth / 2;
+                final int heightRatio = oriheight / 2;
+                final int widthRatio = oriwidth / 2;
                 while ((heightRatio / inSampleSize) > pageheight
                         && (widthRatio / inSampleSize) > pagewidth) {
                     inSampleSize *= 2;

@@ -5,7 +5,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.selrelor.zigma.R;
@@ -87,7 +86,7 @@ public class ImageViewActivity extends BaseActivity {
 
     @Override
     protected void initTitleBar() {
-        ((RelativeLayout) findViewById(R.id.root)).setOnClickListener(new ImageViewCloseListener(this));
+        findViewById(R.id.root).setOnClickListener(new ImageViewCloseListener(this));
         // Loads the image named by the "filename" extra; on failure the ImageView keeps whatever
         // the layout gives it.
         String stringExtra = getIntent().getStringExtra("filename");

@@ -3,7 +3,6 @@ package com.selrelor.zigma.groupchat;
 import com.selrelor.zigma.groupchat.callback.MessageNotifier;
 import com.selrelor.zigma.utils.Logger;
 import com.tencent.imsdk.TIMCallBack;
-import com.tencent.imsdk.TIMMessage;
 
 /**
  * Result of revoking a message. Success sends a null notification so ChatPresenter redraws;
@@ -25,6 +24,6 @@ class RevokeMessageCallback implements TIMCallBack {
     @Override
     public void onSuccess() {
         Logger.logVerbose("ChatPresenter", "revoke success");
-        MessageNotifier.getInstance().notifyMessage((TIMMessage) null);
+        MessageNotifier.getInstance().notifyMessage(null);
     }
 }

@@ -33,7 +33,7 @@ class SendMessageCallback implements TIMValueCallBack<TIMMessage> {
     @Override
     public void onSuccess(TIMMessage msg) {
         //发送消息成功
-        MessageNotifier.getInstance().notifyMessage((TIMMessage) null);
+        MessageNotifier.getInstance().notifyMessage(null);
         Logger.logWarning("look---sendMessage--", "sendMessage onSuccess");
     }
 }

@@ -557,7 +557,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
 
             @Override
             public void onSuccess(TIMMessage msg) {
-                MessageNotifier.getInstance().notifyMessage((TIMMessage) null);
+                MessageNotifier.getInstance().notifyMessage(null);
                 Logger.logWarning("look---sendMessage--", "sendMessage onSuccess");
             }
         });
@@ -1173,7 +1173,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
         HashMap conversationMap = call.argument("Conversation");
         HashMap timMessageLocator = call.argument("Locator");
         HashMap fileInfo = call.argument("File_Elem");
-        String path = (String) call.argument("Save_Path");
+        String path = call.argument("Save_Path");
         if (timMessageLocator == null || path == null) {
             ChannelResults.sendResult(result, UNKNOW_FAIL_CODE);
             return;
