@@ -676,7 +676,7 @@ public class GroupChatActivity extends ChatBaseActivity
             Intent intent = new Intent();
             // Below API 19 GET_CONTENT is used; from 19 on, OPEN_DOCUMENT with the openable
             // category.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 intent.setAction(Intent.ACTION_GET_CONTENT);
                 intent.setType("video/*");
             } else {

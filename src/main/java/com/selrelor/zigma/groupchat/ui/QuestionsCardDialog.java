@@ -175,7 +175,7 @@ public class QuestionsCardDialog extends Dialog implements View.OnClickListener 
                 }
 
                 @Override
-                @TargetApi(23)
+                @TargetApi(Build.VERSION_CODES.M)
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
 
