@@ -52,7 +52,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
         }
 
         // Only one reset is pending at a time, because the previous one is removed first.
-        handler.postDelayed(pendingRunnable = new ResumeResetTask(this), 500);
+        handler.postDelayed(pendingRunnable = new ResumeResetTask(this), resumeDelayMillis);
     }
 
     @Override
