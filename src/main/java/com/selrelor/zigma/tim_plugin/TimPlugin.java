@@ -196,14 +196,14 @@ public class TimPlugin implements MethodChannel.MethodCallHandler {
 
             case TIMMethodKey.DownloadFile: {
                 //下载文件
-                ZigmaTimManager.getInstance().getToFile(1, methodCall, result);
+                ZigmaTimManager.getInstance().getToFile(ZigmaTimManager.DOWN_TYPE_FILE, methodCall, result);
                 break;
             }
 
 
             case TIMMethodKey.DownloadVideo: {
                 //下载文件
-                ZigmaTimManager.getInstance().getToFile(2, methodCall, result);
+                ZigmaTimManager.getInstance().getToFile(ZigmaTimManager.DOWN_TYPE_VIDEO, methodCall, result);
                 break;
             }
 
@@ -211,7 +211,7 @@ public class TimPlugin implements MethodChannel.MethodCallHandler {
             case TIMMethodKey.DownloadSnapshot: {
                 Logger.logDebug("下载视频帧图片：",GsonUtils.getGson().toJson(methodCall.arguments));
                 //下载文件
-                ZigmaTimManager.getInstance().getToFile(3, methodCall, result);
+                ZigmaTimManager.getInstance().getToFile(ZigmaTimManager.DOWN_TYPE_SNAPSHOT, methodCall, result);
                 break;
             }
 
