@@ -90,11 +90,11 @@ public class ImageViewActivity extends BaseActivity {
         findViewById(R.id.root).setOnClickListener(new ImageViewCloseListener(this));
         // Loads the image named by the "filename" extra; on failure the ImageView keeps whatever
         // the layout gives it.
-        String stringExtra = getIntent().getStringExtra("filename");
+        String filename = getIntent().getStringExtra("filename");
         ImageView imageView = (ImageView) findViewById(R.id.image);
-        Bitmap loadScaledBitmap = loadScaledBitmap(CacheFiles.getFilePath(stringExtra));
-        if (loadScaledBitmap != null) {
-            imageView.setImageBitmap(loadScaledBitmap);
+        Bitmap bitmap = loadScaledBitmap(CacheFiles.getFilePath(filename));
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
         }
     }
 

@@ -97,9 +97,9 @@ public class TimPlugin implements MethodChannel.MethodCallHandler {
                 // Init expects a map argument. Sdk_App_Id must be present and an Integer, because
                 // unboxing a missing value throws NullPointerException.
                 HashMap hashMap = (HashMap) methodCall.arguments;
-                int integer = (Integer) hashMap.get(TIMParamKey.key_init_app_id);
-                Logger.logDebug("当前id：", GsonUtils.getGson().toJson(hashMap)+"----"+integer);
-                ZigmaTimManager.getInstance().initIm(integer, result);
+                int sdkAppId = (Integer) hashMap.get(TIMParamKey.key_init_app_id);
+                Logger.logDebug("当前id：", GsonUtils.getGson().toJson(hashMap)+"----"+sdkAppId);
+                ZigmaTimManager.getInstance().initIm(sdkAppId, result);
                 break;
             }
             case TIMMethodKey.UnInit: {

@@ -732,10 +732,10 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
     }
 
     private String getImageLevel(TIMImageElem imageElem) {
-        int tIMImageLevel = imageElem.getLevel();
+        int level = imageElem.getLevel();
         String imageLevel;
         // Level 0 and any unknown level give "Origin": default falls through into case 0.
-        switch (tIMImageLevel) {
+        switch (level) {
             case 1:
                 imageLevel = "High";
                 break;
@@ -849,14 +849,14 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
     private ArrayList<HashMap> getImageMapList(ArrayList<TIMImage> imageList) {
         // One map per image entry; Type is the SDK enum name.
         ArrayList<HashMap> imageInfoMapList = new ArrayList<>();
-        for (TIMImage tIMImage : imageList) {
+        for (TIMImage image : imageList) {
             HashMap hashMap = new HashMap();
-            hashMap.put("Uuid", tIMImage.getUuid());
-            hashMap.put("Size", tIMImage.getSize());
-            hashMap.put("Width", tIMImage.getWidth());
-            hashMap.put("Height", tIMImage.getHeight());
-            hashMap.put("Url", tIMImage.getUrl());
-            hashMap.put("Type", tIMImage.getType().name());
+            hashMap.put("Uuid", image.getUuid());
+            hashMap.put("Size", image.getSize());
+            hashMap.put("Width", image.getWidth());
+            hashMap.put("Height", image.getHeight());
+            hashMap.put("Url", image.getUrl());
+            hashMap.put("Type", image.getType().name());
             imageInfoMapList.add(hashMap);
         }
         return imageInfoMapList;
