@@ -111,7 +111,7 @@ public class TimPlugin implements MethodChannel.MethodCallHandler {
                 String userSign = methodCall.argument(TIMParamKey.key_login_user_sig);
                 Logger.logDebug("登陆数据：",userID);
                 Logger.logDebug("登陆状态：1开始登陆中....：",userID);
-                ZigmaTimManager.getInstance().navToHome(userID, userSign, result);
+                ZigmaTimManager.getInstance().login(userID, userSign, result);
                 break;
             }
             case TIMMethodKey.Logout: {

@@ -363,7 +363,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
         ChannelResults.sendResult(callBackForMsg, loginStatus.value());
     }
 
-    public void navToHome(String identify, String usersig, MethodChannel.Result mChannel) {
+    public void login(String identify, String usersig, MethodChannel.Result mChannel) {
         // loginStatus moves to LOGINING here, to LOGINED on success, and back to LOGINOUT on login
         // error, forced offline, an expired signature or logout.
         loginStatus = ZigmaIMLoginStatus.LOGINING;
