@@ -165,17 +165,17 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
     /**
      * 获取消息，count 小于 0 时默认取 100 条
      */
-    public void getMessage(int last_msg_seq, TIMMessage with_msg_seq, MethodChannel.Result callBackForMsg) {
+    public void getMessage(int count, TIMMessage lastMessage, MethodChannel.Result callBackForMsg) {
         Logger.logDebug("开始获取消息：", "----");
-        if (last_msg_seq < 0) {
-            last_msg_seq = 100;
+        if (count < 0) {
+            count = 100;
         }
         // While a fetch is in flight, further calls return at once without fetching and without
         // answering their result.
         if (!isGettingMessage) {
             isGettingMessage = true;
             TIMConversationExt conExt = new TIMConversationExt(conversation);
-            conExt.getMessage(last_msg_seq, with_msg_seq, new TIMValueCallBack<List<TIMMessage>>() {
+            conExt.getMessage(count, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
                 @Override
                 public void onError(int code, String desc) {
                     // The flag is cleared on both paths so the next call can fetch again. The
@@ -229,7 +229,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
     /**
      * 1、会话管理
      */
-    public void getConversation(String type, String conversation_id, MethodChannel.Result mChannel) {
+    public void getConversation(String type, String conversation_id, MethodChannel.Result result) {
         TIMConversationType timType = getTimConversationType(type);
         // The cached conversation is reused when the peer matches case-insensitively; any other id
         // replaces it, which also retargets every later send, fetch and download.
@@ -238,13 +238,13 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
             Logger.logDebug("创建conversation对象2：", conversation.getGroupName() + "-------" + conversation.getPeer() + "---------");
         }
         if (conversation == null) {
-            ChannelResults.sendResult(mChannel, "");
+            ChannelResults.sendResult(result, "");
         } else {
             ZigmaTIMConversation timConversation = new ZigmaTIMConversation();
             timConversation.setConversation_Id(conversation.getPeer());
             timConversation.setGroup_Name(conversation.getGroupName());
             timConversation.setType(conversation.getType().name());
-            ChannelResults.sendResult(mChannel, GsonUtils.getGson().toJson(timConversation));
+            ChannelResults.sendResult(result, GsonUtils.getGson().toJson(timConversation));
         }
     }
 
@@ -332,7 +332,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
     /**
      * 3、用户管理
      */
-    public void getSelfProfile(String user_id, String group_id, MethodChannel.Result callBackForMsg) {
+    public void getSelfProfile(String bucket, String imageKey, MethodChannel.Result callBackForMsg) {
         TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
 
             @Override
@@ -363,7 +363,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
         ChannelResults.sendResult(callBackForMsg, loginStatus.value());
     }
 
-    public void login(String identify, String usersig, MethodChannel.Result mChannel) {
+    public void login(String identify, String usersig, MethodChannel.Result result) {
         // loginStatus moves to LOGINING here, to LOGINED on success, and back to LOGINOUT on login
         // error, forced offline, an expired signature or logout.
         loginStatus = ZigmaIMLoginStatus.LOGINING;
@@ -395,7 +395,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                 loginStatus = ZigmaIMLoginStatus.LOGINOUT;
                 Logger.logDebug("登陆状态：登陆IM异常：", "onError:" + desc);
                 // Login errors return the SDK error code itself rather than UNKNOW_FAIL_CODE.
-                ChannelResults.sendResult(mChannel, code);
+                ChannelResults.sendResult(result, code);
             }
 
             @Override
@@ -406,26 +406,26 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                 // The return value is discarded; only the call itself matters here.
                 MessageNotifier.getInstance();
                 Logger.logDebug("登陆状态：登陆IM成功：", "");
-                ChannelResults.sendResult(mChannel, SUCCESS_CODE);
+                ChannelResults.sendResult(result, SUCCESS_CODE);
             }
         });
     }
 
-    public void unInit(MethodChannel.Result mChannel) {
+    public void unInit(MethodChannel.Result result) {
         try {
             // true from unInit maps to SUCCESS_CODE and false to UNKNOW_FAIL_CODE. An exception is
             // only printed and leaves the result unanswered.
             if (TIMManager.getInstance().unInit()) {
-                ChannelResults.sendResult(mChannel, SUCCESS_CODE);
+                ChannelResults.sendResult(result, SUCCESS_CODE);
             } else {
-                ChannelResults.sendResult(mChannel, UNKNOW_FAIL_CODE);
+                ChannelResults.sendResult(result, UNKNOW_FAIL_CODE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void modifySelfProfile(String head, String nick, String extra, MethodChannel.Result mChannel) {
+    public void modifySelfProfile(String head, String nick, String extra, MethodChannel.Result result) {
         HashMap<String, Object> profileParam = new HashMap<>();
         // Only non-empty values are sent, under the IM SDK profile tag names.
         if (!TextUtils.isEmpty(nick)) {
@@ -442,32 +442,32 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
         TIMFriendshipManager.getInstance().modifySelfProfile(profileParam, new TIMCallBack() {
             @Override
             public void onError(int i, String s) {
-                mChannel.success(UNKNOW_FAIL_CODE);
+                result.success(UNKNOW_FAIL_CODE);
             }
 
             @Override
             public void onSuccess() {
 
                 Logger.logDebug("修改个人信息成功", "");
-                mChannel.success(SUCCESS_CODE);
+                result.success(SUCCESS_CODE);
             }
         });
     }
 
-    public void logout(TIMCallBack callback, MethodChannel.Result mChannel) {
-        // With a caller-supplied callback, mChannel is not answered here; the callback owns the
+    public void logout(TIMCallBack callback, MethodChannel.Result result) {
+        // With a caller-supplied callback, result is not answered here; the callback owns the
         // reply.
         if (callback == null) {
             callback = new TIMCallBack() {
                 @Override
                 public void onError(int code, String desc) {
-                    ChannelResults.sendResult(mChannel, code);
+                    ChannelResults.sendResult(result, code);
                 }
 
                 @Override
                 public void onSuccess() {
                     loginStatus = ZigmaIMLoginStatus.LOGINOUT;
-                    ChannelResults.sendResult(mChannel, SUCCESS_CODE);
+                    ChannelResults.sendResult(result, SUCCESS_CODE);
                 }
             };
         }
@@ -479,7 +479,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
             if (msgListMap.containsKey("Elem_List")) {
                 ArrayList<HashMap> elemList = (ArrayList<HashMap>) msgListMap.get("Elem_List");
                 if (elemList != null) {
-                    ChatMessage timMessageB = null;
+                    ChatMessage chatMessage = null;
                     List<TIMCustomElem> customElemList = new ArrayList<>();
                     // Elements are read in order and each text, image or file element replaces the
                     // previous builder, so only the last one of those kinds is sent. Entries
@@ -494,14 +494,14 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                             }
                             if (type.equalsIgnoreCase(TIMMessageType.TIM_TYPE_TEXT.value())) {
                                 String text = (String) msgMap.get("Text");
-                                timMessageB = new TextMessage(text);
+                                chatMessage = new TextMessage(text);
                             } else if (type.equalsIgnoreCase(TIMMessageType.TIM_TYPE_IMAGE.value())) {
                                 String imagePath = (String) msgMap.get("Path");
-                                timMessageB = new ImageMessage(imagePath, true);
+                                chatMessage = new ImageMessage(imagePath, true);
                             } else if (type.equalsIgnoreCase(TIMMessageType.TIM_TYPE_FILE.value())) {
                                 String path = (String) msgMap.get("Path");
                                 String fileName = (String) msgMap.get("File_Name");
-                                timMessageB = new FileMessageBuilder(path, fileName);
+                                chatMessage = new FileMessageBuilder(path, fileName);
                             } else if (type.equalsIgnoreCase(TIMMessageType.TIM_MESSAGE_CUSTOM.value())) {
                                 byte[] ba = (byte[]) msgMap.get("Data");
                                 TIMCustomElem timCustomElem = new TIMCustomElem();
@@ -512,7 +512,7 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                     }
                     // A list holding only custom elements, or no typed element at all, sends
                     // nothing.
-                    if (timMessageB == null) {
+                    if (chatMessage == null) {
                         return;
                     }
                     // Custom elements are attached only after the base message is chosen, so they
@@ -522,10 +522,10 @@ public class ZigmaTimManager implements Observer, TIMRefreshListener {
                             TIMCustomElem timCustomElem : customElemList
 
                     ) {
-                        TIMMessage message = timMessageB.getMessage();
+                        TIMMessage message = chatMessage.getMessage();
                         message.addElement(timCustomElem);
                     }
-                    sendMessage(timMessageB.getMessage(), result);
+                    sendMessage(chatMessage.getMessage(), result);
                 }
             }
         } catch (Exception e) {
