@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.selrelor.zigma.AppResources;
+import com.selrelor.zigma.R;
 
 public class ProgressBar extends View {
 
@@ -33,11 +34,11 @@ public class ProgressBar extends View {
     private void init(Context context, AttributeSet attrs) {
 
         // Index 0 is the bar color, index 1 the background color.
-        TypedArray related = context.obtainStyledAttributes(attrs, AppResources.Styleable.mProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.mProgressBar);
 
 
-        color_bar = related.getColor(0, 0x5EB1EE);
-        int color = related.getColor(1, 0x19000000);
+        color_bar = typedArray.getColor(R.styleable.mProgressBar_progress_bar_color, 0x5EB1EE);
+        int color = typedArray.getColor(R.styleable.mProgressBar_progress_background_color, 0x19000000);
         paint.setColor(color_bar);
         // The default bar color has no alpha byte, so this makes it opaque.
         paint.setAlpha(0xff);
@@ -46,7 +47,7 @@ public class ProgressBar extends View {
 
         setBackgroundColor(color);
 
-        related.recycle();
+        typedArray.recycle();
     }
 
     private final int valueMax = 100;
