@@ -13,7 +13,6 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.selrelor.zigma.AppResources;
 import com.selrelor.zigma.R;
 
 public class IndicatorView extends View {
@@ -133,7 +132,7 @@ public class IndicatorView extends View {
 
     private void readAttributes(AttributeSet attributeSet) {
         if (attributeSet != null) {
-            TypedArray attr = getContext().obtainStyledAttributes(attributeSet, AppResources.Styleables.IndicatorView);
+            TypedArray attr = getContext().obtainStyledAttributes(attributeSet, R.styleable.IndicatorView);
             paint.setColor(attr.getColor(R.styleable.IndicatorView_indicator_color, 0xFFF3F3F3));
             attr.recycle();
         } else {

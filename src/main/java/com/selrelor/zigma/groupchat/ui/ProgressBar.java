@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.selrelor.zigma.AppResources;
 import com.selrelor.zigma.R;
 
 public class ProgressBar extends View {
@@ -34,7 +33,7 @@ public class ProgressBar extends View {
     private void init(Context context, AttributeSet attrs) {
 
         // Index 0 is the bar color, index 1 the background color.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.Styleable.mProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.mProgressBar);
 
 
         color_bar = typedArray.getColor(R.styleable.mProgressBar_progress_bar_color, 0x5EB1EE);
